@@ -1,0 +1,51 @@
+package app.dice;
+
+import android.annotation.SuppressLint;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Copies coin_total from the first result entry into owner.spinsLeft and shows it in the main
+ * wallet TextView.
+ */
+public class ActivityCoinBalanceListener implements c.a.c.q.b_2 {
+        public final SpinFragment owner;
+
+        public ActivityCoinBalanceListener(SpinFragment x) {
+            owner = x;
+
+        }
+
+        @SuppressLint("SimpleDateFormat")
+        @Override
+        public void a(Object response) {
+            String result = (String) response;
+
+            try {
+                JSONObject obj = new JSONObject(result);
+                JSONArray arr = obj.getJSONArray("result");
+                JSONObject olly = arr.getJSONObject(0);
+
+
+                String success = olly.getString("success");
+
+                // Only success "1" updates anything. Other values and malformed JSON leave the
+                // previous balance.
+                if (success.equals("1")) {
+
+                    owner.spinsLeft = olly.getInt("coin_total");
+                    MainActivity.walletBalanceTv.setText(String.valueOf(owner.spinsLeft));
+
+                }
+            } catch (JSONException e) {
+
+                e.printStackTrace();
+
+            }
+
+        }
+    }

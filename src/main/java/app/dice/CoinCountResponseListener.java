@@ -1,0 +1,91 @@
+package app.dice;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies the used-count reply to the roll dice screen. Action "free" measures against the refer
+ * allowance; any other action measures against the logout allowance.
+ */
+public class CoinCountResponseListener implements c.a.c.q.b_2 {
+    public final RollDiceFragment f;
+    public final String action;
+
+    public CoinCountResponseListener(RollDiceFragment f, String action){
+        this.f = f;
+        this.action = action;
+    }
+
+    @Override
+    public void a(Object response) {
+
+        String JSONObj = (String) response;
+        try {
+            JSONObject obj = new JSONObject(JSONObj);
+            JSONArray jsonArray = obj.getJSONArray("result");
+            // Only the first element of "result" is read. An empty array throws JSONException,
+            // which is printed and ends the update.
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
+
+            // Any success value other than "1" leaves the fields and views untouched.
+            if(jsonObject.getString("success").equals("1")) {
+                f.usedCount = jsonObject.getString("count");
+                f.coinCount = jsonObject.getString("coins");
+
+                try {
+                    if (action.equals("free")) {
+                        // The literal text "null" marks a missing allowance. In that case the spin
+                        // and total views keep their current text.
+                        if (!MainActivity.referCoins.equals("null")) {
+                            // Spins left is the allowance minus the used count, e.g. 10 - 3 = 7.
+                            // When usage exceeds the allowance (10 - 12 = -2), the view shows 0
+                            // instead.
+                            int spinsLeft = Integer.parseInt(MainActivity.referCoins) - Integer.parseInt(f.usedCount);
+                            int amount = Integer.parseInt(MainActivity.referCoins);
+                            if (spinsLeft >= 0) {
+                                f.spinCountView.setText(String.valueOf(spinsLeft));
+                                f.totalView.setText(String.valueOf(MainActivity.referCoins));
+                            } else {
+                                f.spinCountView.setText("0");
+                                f.totalView.setText(String.valueOf(MainActivity.referCoins));
+                            }
+                        }
+
+                        // A used count of "null" leaves the coin view unchanged.
+                        if (!f.usedCount.equals("null")) {
+                            f.coinView.setText(f.usedCount);
+                        }
+                    } else {
+                        if (!MainActivity.logoutCoins.equals("null")) {
+                            int spinsLeft = Integer.parseInt(MainActivity.logoutCoins) - Integer.parseInt(f.usedCount);
+                            int amount = Integer.parseInt(MainActivity.logoutCoins);
+                            if (spinsLeft >= 0) {
+                                f.spinCountView.setText(String.valueOf(spinsLeft));
+                                f.totalView.setText(String.valueOf(MainActivity.logoutCoins));
+                            } else {
+                                f.spinCountView.setText("0");
+                                f.totalView.setText(String.valueOf(MainActivity.logoutCoins));
+                            }
+                        }
+
+                        if (!f.usedCount.equals("null")) {
+                            f.coinView.setText(f.usedCount);
+                        }
+                    }
+
+                } catch (NullPointerException e1) {
+
+                    // Reached when an allowance or a view is null. The remaining view updates are
+                    // skipped.
+                    e1.printStackTrace();
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dice;
+
+import android.annotation.SuppressLint;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CoinTotalListener implements c.a.c.q.b_2 {
+    public final RollDiceFragment owner;
+
+    public CoinTotalListener(RollDiceFragment object) {
+        owner = object;
+    }
+
+    @Override
+    @SuppressLint(value={"SimpleDateFormat"})
+    public void a(Object object) {
+        String s = (String) object;
+
+        try {
+            JSONObject data = new JSONObject(s);
+
+            JSONArray jsonArray = data.getJSONArray("result");
+            JSONObject object2 = jsonArray.getJSONObject(0);
+
+            String success = object2.getString("success");
+
+            if (success.equals("1")) {
+                owner.coinTotal = object2.getInt("coin_total");
+                MainActivity.walletBalanceTv.setText(String.valueOf(owner.coinTotal));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

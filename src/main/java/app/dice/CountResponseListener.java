@@ -1,0 +1,89 @@
+package app.dice;
+
+import android.widget.Toast;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.a.c.q.b_2;
+
+/**
+ * Fills the spin screen's counters from a response shaped {"result":[{"success":…, "count":…,
+ * "coins":…}]}, reading only the first array element.
+ */
+public class CountResponseListener implements b_2<String> {
+    public final SpinFragment owner;
+    public final String dialogtype;
+
+    public CountResponseListener(SpinFragment owner, String dialogtype) {
+        this.owner = owner;
+        this.dialogtype = dialogtype;
+    }
+
+    @Override
+    public void a(String response) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("result");
+            JSONObject jsonObject1 = jsonArray.getJSONObject(0);
+            String success = jsonObject1.getString("success");
+            if (success.equals("1")) {
+                owner.userAccount = jsonObject1.getString("count");
+                owner.resultCode = jsonObject1.getString("coins");
+                int pos;
+                try {
+                    // A dialog type of exactly "free" uses spinCoins as the total; any other value
+                    // uses profileCoins.
+                    if (dialogtype.equals("free")) {
+                        // The text "null" means no value, so the count and total views are left
+                        // unchanged.
+                        if (!MainActivity.spinCoins.equals("null")) {
+                            // Remaining = total minus used, floored at zero: total "10" and used
+                            // "3" shows 7, while used "12" shows 0.
+                            int diff = Integer.parseInt(MainActivity.spinCoins) - Integer.parseInt(SpinFragment.getUserAccount(owner));
+                            pos = Integer.parseInt(MainActivity.spinCoins);
+                            if (diff >= 0) {
+                                owner.countText.setText(String.valueOf(diff));
+                                owner.totalText.setText(MainActivity.spinCoins);
+                            } else {
+                                owner.countText.setText("0");
+                                owner.totalText.setText(MainActivity.spinCoins);
+                            }
+                        }
+                        if (!owner.resultCode.equals("null")) {
+                            owner.coinText.setText(owner.resultCode);
+                        }
+                    } else {
+                        if (!MainActivity.profileCoins.equals("null")) {
+                            int diff = Integer.parseInt(MainActivity.profileCoins) - Integer.parseInt(SpinFragment.getUserAccount(owner));
+                            pos = Integer.parseInt(MainActivity.profileCoins);
+                            if (diff >= 0) {
+                                owner.countText.setText(String.valueOf(diff));
+                                owner.totalText.setText(MainActivity.profileCoins);
+                            } else {
+                                owner.countText.setText("0");
+                                owner.totalText.setText(MainActivity.profileCoins);
+                            }
+                        }
+
+                        if (!owner.resultCode.equals("null")) {
+                            owner.coinText.setText(owner.resultCode);
+                        }
+                    }
+                } catch (NullPointerException nullPointerException) {
+                    nullPointerException.printStackTrace();
+                }
+            } else {
+                Toast.makeText(owner.p(), "Something went wrong", Toast.LENGTH_LONG).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.dice;
+
+public class InterstitialCallback extends c.h.b.c.a.b_2 {
+    public final SlotMachineFragment owner;
+
+    public InterstitialCallback(SlotMachineFragment object) {
+        owner = object;
+    }
+
+    @Override
+    public void d() {
+        if (owner.admobInterstitial != null) {
+            c.h.b.c.a.h_2 interstitial = owner.admobInterstitial;
+            if (interstitial.a()) {
+                owner.admobInterstitial.a.c();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.dice;
+
+public class InterstitialCloseListener extends c.h.b.c.a.b_2 {
+
+    public final ScratchWinFragment fragment;
+
+    public InterstitialCloseListener(ScratchWinFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d() {
+        if (fragment.admobInterstitial != null && fragment.admobInterstitial.a()) {
+            fragment.admobInterstitial.a.c();
+        }
+    }
+}

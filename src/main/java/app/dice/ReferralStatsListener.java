@@ -1,0 +1,95 @@
+package app.dice;
+
+import android.widget.Toast;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills a ScratchWinFragment's counters from {"result":[{"success","count","coins"}]}. Mode "free"
+ * uses MainActivity.scratchCoins as the limit; any other mode uses MainActivity.moreCoins.
+ */
+public class ReferralStatsListener implements c.a.c.q.b_2 {
+        public final ScratchWinFragment owner;
+        public final String mode;
+
+        public ReferralStatsListener(ScratchWinFragment x, String y) {
+            owner = x;
+            mode = y;
+        }
+
+        @Override
+        public void a(Object response) {
+            String result = (String) response;
+
+            try {
+                JSONObject obj = new JSONObject(result);
+                JSONArray arr = obj.getJSONArray("result");
+                JSONObject olly = arr.getJSONObject(0);
+
+
+                String success = olly.getString("success");
+
+                if (success.equals("1")) {
+
+                    // Both fields are stored before the branch below reads
+                    // ScratchWinFragment.getCode(owner) and statusText.
+                    owner.code = olly.getString("count");
+                    owner.statusText = olly.getString("coins");
+
+                    try {
+                        if (mode.equals("free")) {
+                            // The literal string "null" means no limit is known, so the count and
+                            // total views are left unchanged.
+                            if (!MainActivity.scratchCoins.equals("null")) {
+                                // Remaining is limit minus getCode, floored at 0 for display. A
+                                // limit of "5" with "3" shows 2 of 5; with "7" it shows 0 of 5. A
+                                // non-numeric value throws NumberFormatException, which neither
+                                // catch here handles.
+                                int count = Integer.parseInt(MainActivity.scratchCoins) - Integer.parseInt(ScratchWinFragment.getCode(owner));
+                                int total = Integer.parseInt(MainActivity.scratchCoins);
+                                if (count >= 0) {
+                                    owner.countText.setText(String.valueOf(count));
+                                    owner.totalText.setText(MainActivity.scratchCoins);
+                                } else {
+                                    owner.countText.setText("0");
+                                    owner.totalText.setText(MainActivity.scratchCoins);
+                                }
+                            }
+                            // coinText changes only when coins is not the string "null".
+                            if(!owner.statusText.equals("null")) owner.coinText.setText(owner.statusText);
+                        } else {
+                            if (!MainActivity.moreCoins.equals("null")) {
+                                int count = Integer.parseInt(MainActivity.moreCoins) - Integer.parseInt(ScratchWinFragment.getCode(owner));
+                                int total = Integer.parseInt(MainActivity.moreCoins);
+                                if (count >= 0) {
+                                    owner.countText.setText(String.valueOf(count));
+                                    owner.totalText.setText(MainActivity.moreCoins);
+                                } else {
+                                    owner.countText.setText("0");
+                                    owner.totalText.setText(MainActivity.moreCoins);
+                                }
+                            }
+                            if(!owner.statusText.equals("null")) owner.coinText.setText(owner.statusText);
+                        }
+                    } catch (NullPointerException e) {
+                        // Catches a null in this block, for example a null
+                        // MainActivity.scratchCoins, whose equals call throws before any view is
+                        // touched.
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Any success value other than "1" shows a generic error toast.
+                    Toast.makeText(owner.p(), "Something went wrong", Toast.LENGTH_LONG).show();
+                }
+            } catch (JSONException e) {
+
+                e.printStackTrace();
+
+            }
+
+        }
+    }

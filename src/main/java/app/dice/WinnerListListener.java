@@ -1,0 +1,46 @@
+package app.dice;
+
+import app.offers.TopUsersAdapter;
+import app.model.PlayerItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WinnerListListener implements c.a.c.q.b_2 {
+    public final TopUsersFragment owner;
+
+    public WinnerListListener(TopUsersFragment object) {
+        owner = object;
+    }
+
+    @Override
+    public void a(Object object) {
+        JSONArray jsonarray = (JSONArray) object;
+
+        TopUsersFragment fragment = owner;
+
+        fragment.players.clear();
+
+        int i;
+        for (i = 0; i < jsonarray.length(); ++i) {
+            PlayerItem playeritem = new PlayerItem();
+
+            try {
+                JSONObject obj2 = jsonarray.getJSONObject(i);
+                playeritem.username = obj2.getString("username");
+                playeritem.coins = obj2.getInt("coins");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            fragment.players.add(playeritem);
+        }
+
+        if (!fragment.players.isEmpty()) {
+            fragment.adapter = new TopUsersAdapter(fragment.players, fragment.p());
+            fragment.adapter.a.b();
+            fragment.recyclerView.setAdapter(fragment.adapter);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+public class AdInfoErrorListener implements c.a.c.q.a_2 {
+
+    public final MainActivity activity;
+
+    public AdInfoErrorListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On a failed request, hides the progress bar and shows the slider so the screen does not stay
+     * loading.
+     */
+    @Override
+    public void a(c.a.c.u error) {
+        error.printStackTrace();
+        activity.progressBar.setVisibility(View.GONE);
+        activity.sliderViewPager.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.models.BannerItem;
+import app.offers.SliderAdapter;
+
+import b.i.f.a_2;
+
+import com.fentevan.canyoufastercash.R;
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import c.a.c.q.b_2;
+
+import java.util.Timer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class BannerLoadListener implements b_2 {
+    public final MainActivity activity;
+
+    public BannerLoadListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONArray sliderarray = (JSONArray) response;
+
+        try {
+            for (int i = 0; i < sliderarray.length(); i++) {
+                BannerItem item = new BannerItem();
+
+                try {
+                    JSONObject sliderjsonobject = sliderarray.getJSONObject(i);
+                    // banner and title must be present, but only the link is kept
+                    sliderjsonobject.getString("banner");
+                    item.link = sliderjsonobject.getString("link");
+                    sliderjsonobject.getString("title");
+                    MainActivity.getProgressBar(activity).setVisibility(View.GONE);
+                    activity.sliderViewPager.setVisibility(View.VISIBLE);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                MainActivity.getOfferList(activity).add(item);
+            }
+
+            activity.sliderAdapter = new SliderAdapter(MainActivity.getOfferList(activity), activity.getApplicationContext());
+            activity.sliderAdapter.refresh();
+            activity.sliderViewPager.setAdapter(activity.sliderAdapter);
+
+            activity.sliderPageCount = activity.sliderAdapter.getCount();
+
+            activity.bannerDotViews = new ImageView[activity.sliderPageCount];
+
+            for (int i = 0; i < activity.sliderPageCount; i++) {
+                try {
+                    activity.bannerDotViews[i] = new ImageView(activity.getApplicationContext());
+                    activity.bannerDotViews[i].setImageDrawable(a_2.c(activity.getApplicationContext(), R.drawable.dot_nonactive));
+
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT
+                    );
+
+                    params.setMargins(8, 0, 8, 0);
+                    activity.bannerDotsLayout.addView(activity.bannerDotViews[i], params);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            activity.bannerDotViews[0].setImageDrawable(a_2.c(activity.getApplicationContext(), R.drawable.dot_active));
+            activity.sliderViewPager.a(new BannerPageChangeListener(this));
+
+            activity.sliderTimer = new Timer();
+            activity.sliderTimer.scheduleAtFixedRate(activity.new SliderTask(null), 2000, 4000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

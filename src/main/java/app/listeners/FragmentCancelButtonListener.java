@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fentevan.canyoufastercash.activity.FragmentsActivity;
+
+public class FragmentCancelButtonListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public FragmentCancelButtonListener(FragmentsActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fentevan.canyoufastercash.activity.FragmentsActivity;
+
+public class FragmentDismissClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public FragmentDismissClickListener(FragmentsActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

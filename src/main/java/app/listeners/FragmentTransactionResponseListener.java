@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fentevan.canyoufastercash.activity.FragmentsActivity;
+
+import c.a.c.q.b_2;
+
+public class FragmentTransactionResponseListener implements b_2 {
+
+    public final FragmentsActivity activity;
+
+    public FragmentTransactionResponseListener(FragmentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String res = (String) o;
+        if (res.contains("Successful")) {
+            try {
+                FragmentsActivity.forwardCoinPurchase(activity, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()));
+                Toast.makeText(activity, "Transaction successful", Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(activity, "Transaction failed", Toast.LENGTH_LONG).show();
+            Log.d("mylog", "Final Response: " + res);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.LeaderboardItem;
+import app.offers.LeaderboardAdapter;
+import c.a.c.q.b_2;
+import com.fentevan.canyoufastercash.activity.LeaderboardActivity;
+
+public class LeaderboardResponseListener implements b_2 {
+
+    public final LeaderboardActivity activity;
+
+    public LeaderboardResponseListener(LeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        JSONArray jsonArray = (JSONArray) o;
+        activity.leaderboardList.clear();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            LeaderboardItem leaderboardItem = new LeaderboardItem();
+            try {
+                JSONObject no = jsonArray.getJSONObject(i);
+                leaderboardItem.firstName = no.getString("first_name");
+                leaderboardItem.lastName = no.getString("last_name");
+                leaderboardItem.coins = no.getString("coins");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            activity.leaderboardList.add(leaderboardItem);
+        }
+
+        if (!activity.leaderboardList.isEmpty()) {
+            activity.leaderboardAdapter = new LeaderboardAdapter(activity.leaderboardList, activity.getApplicationContext());
+            activity.leaderboardAdapter.a.b();
+            activity.recyclerView.setAdapter(activity.leaderboardAdapter);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.fentevan.canyoufastercash.activity.LoginActivity;
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.a.c.q.b_2;
+
+public class LoginResponseListener implements b_2 {
+
+    public final String loginIdentifier;
+    public final LoginActivity activity;
+
+    public LoginResponseListener(LoginActivity activity, String loginIdentifier) {
+        this.activity = activity;
+        this.loginIdentifier = loginIdentifier;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("result");
+            JSONObject no = jsonArray.getJSONObject(0);
+            String success = no.getString("success");
+            String msg = no.getString("msg");
+
+            if (success.equals("0")) {
+                Snackbar.make(activity.coordinatorLayout, "" + msg, Snackbar.LENGTH_LONG).j();
+            } else if (success.equals("1")) {
+                Snackbar.make(activity.coordinatorLayout, "" + msg, Snackbar.LENGTH_LONG).j();
+                activity.sessionManager.createLoginSession(activity.username, loginIdentifier);
+                Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            LoginActivity.dismissProgressDialog(activity);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+public class MainDisableClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainDisableClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.navDailyCheckinLayout.setEnabled(false);
+        MainActivity.requestSubscriptionStatus(activity);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                activity.drawerLayout.b();
+            }
+        }, 50);
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+public class MainSpinClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainSpinClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.slotLayout.setEnabled(false);
+        activity.openSlot();
+
+    }
+}

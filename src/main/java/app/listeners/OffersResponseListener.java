@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.util.Log;
+
+import app.offers.OfferData;
+
+import com.fentevan.canyoufastercash.activity.OffersActivity;
+
+import c.a.c.q.b_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OffersResponseListener implements b_2 {
+    public final OffersActivity activity;
+
+    public OffersResponseListener(OffersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String str = (String) response;
+        Log.d("strrrrr", ">>" + str);
+
+        //parse data into json
+        JSONObject jsonobject;
+        try {
+            jsonobject = new JSONObject(str);
+            if (jsonobject.optString("success").equals("true")) {
+
+                activity.offers = new ArrayList<>();
+
+                JSONArray jsonArray = jsonobject.getJSONArray("offers");
+
+                //looping offer data
+                for (int i = 0; i < jsonArray.length(); i++) {
+
+                    OfferData offerData = new OfferData();
+                    jsonobject = jsonArray.getJSONObject(i);
+
+                    offerData.name = jsonobject.getString("names");
+                    offerData.link = jsonobject.getString("link");
+                    offerData.adCopy = jsonobject.getString("adcopy");
+                    offerData.description = jsonobject.getString("dsc");
+                    offerData.payout = jsonobject.getInt("payout");
+                    offerData.picture = jsonobject.getString("picture");
+                    activity.offers.add(offerData);
+                }
+
+                activity.displayOffers();
+            } else if (jsonobject.optString("success").equals("sex")) {
+                activity.offers = new ArrayList<>();
+
+                JSONArray jsonArray = jsonobject.getJSONArray("offers");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    OfferData offerData = new OfferData();
+                    jsonobject = jsonArray.getJSONObject(i);
+
+                    offerData.name = jsonobject.getString("names");
+                    // the link is only set when a user id is given; that id is swapped for a fixed one
+                    if (jsonobject.has("userid")) {
+                        int userId = jsonobject.getInt("userid");
+                        offerData.link = jsonobject.getString("link").replace(String.valueOf(userId), String.valueOf(205617));
+                    }
+                    offerData.adCopy = jsonobject.getString("adcopy");
+                    offerData.description = jsonobject.getString("dsc");
+                    offerData.payout = jsonobject.getInt("payout");
+                    offerData.picture = jsonobject.getString("picture");
+                    activity.offers.add(offerData);
+                }
+                activity.displayOffers();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
+
+import c.a.c.q.a_2;
+import c.a.c.q.b_2;
+import c.a.c.w.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PaymentRequest extends k_2 {
+
+    public PaymentRequest(PaymentVerifictionActivity paymentVerifictionActivity, int method,
+                          String url, b_2 listener, a_2 errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> e() {
+        return new HashMap<>();
+    }
+
+}

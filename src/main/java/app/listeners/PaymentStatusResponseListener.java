@@ -1,0 +1,46 @@
+package app.listeners;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
+
+import c.a.c.q.b_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaymentStatusResponseListener implements b_2 {
+    public final PaymentVerifictionActivity activity;
+
+    public PaymentStatusResponseListener(PaymentVerifictionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String str = (String) response;
+
+        //response data parsing into json
+        JSONObject jsonobject = null;
+        try {
+            jsonobject = new JSONObject(str);
+            JSONArray jsonArray = jsonobject.getJSONArray("result");
+            jsonobject = jsonArray.getJSONObject(0);
+
+            String success = jsonobject.getString("success");
+            if (success.equals("1")) {
+
+                activity.statusCode = jsonobject.getInt("coin_total");
+                activity.pendingTitle = jsonobject.getString("subscribe_date");
+                activity.pendingSubtitle = jsonobject.getString("expire_date");
+                activity.accountStatus = jsonobject.getString("is_active");
+
+                MainActivity.walletBalanceTv.setText(String.valueOf(activity.statusCode));
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.fentevan.canyoufastercash.activity.MyReferralsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import c.a.c.q.a_2;
+import c.a.c.q.b_2;
+import c.a.c.w.k_2;
+
+public class ReferralsRequest extends k_2 {
+
+    public ReferralsRequest(MyReferralsActivity activity, int method, String url, b_2 listener, a_2 errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> e() {
+        return new HashMap<String, String>();
+    }
+}

@@ -1,0 +1,135 @@
+package com.fentevan.canyoufastercash.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.m_2;
+
+import app.api.ApiUrls;
+
+import core.android.base.util.StringUtils;
+
+import c.a.c.f_2;
+import c.a.c.q;
+import c.a.c.u;
+import c.a.c.w.k_2;
+
+import core.project.app.network.VolleySingleton;
+
+import com.fentevan.canyoufastercash.R;
+import com.fentevan.canyoufastercash.common.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ForgetPasswordActivity extends m_2 {
+    public EditText emailField;
+    public TextView sendText;
+    public TextView signInLink;
+    public String email;
+
+    class SignInClickListener implements View.OnClickListener {
+        SignInClickListener() {
+        }
+
+        public void onClick(View v) {
+            ForgetPasswordActivity.this.onBackPressed();
+        }
+    }
+
+    class SendClickListener implements View.OnClickListener {
+        SendClickListener() {
+        }
+
+        public void onClick(View v) {
+            ForgetPasswordActivity.this.email = StringUtils.getText(ForgetPasswordActivity.this.emailField);
+            // Only emptiness is checked here. The email format is not validated before the request
+            // is sent.
+            if (ForgetPasswordActivity.this.email.isEmpty()) {
+                Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "Please enter your email", 1).show();
+            } else {
+                Uri.Builder builder = Uri.parse(ApiUrls.FORGOT_PASSWORD_URL).buildUpon();
+                builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+                // Both the access key and the email are sent as URL query parameters. The body
+                // parameters stay empty.
+                builder.appendQueryParameter("email", ForgetPasswordActivity.this.email);
+                k_2 stringRequest = new k_2(0, builder.toString(),
+                        new ResetResponseListener(), new ResetErrorListener()) {
+                    public Map<String, String> e() {
+                        Map<String, String> params = new HashMap();
+                        return params;
+                    }
+                };
+
+                stringRequest.n = new f_2((int) 60000, 1, 1.0f);
+                stringRequest.j = false;
+                VolleySingleton.getInstance(ForgetPasswordActivity.this.getApplicationContext()).requestQueue.a(stringRequest);
+            }
+
+        }
+
+        /**
+         * Failures are only logged, so the user gets no message when the request fails.
+         */
+        class ResetErrorListener implements q.a_2 {
+            ResetErrorListener() {
+            }
+
+            public void a(u error) {
+                error.printStackTrace();
+            }
+        }
+
+        class ResetResponseListener implements q.b_2 {
+            ResetResponseListener() {
+            }
+
+            /**
+             * Expects {"result":[{"success":...,"msg":...}]}. The "msg" key is read in both
+             * branches, so a response without it goes to the catch and is only logged.
+             */
+            public void a(Object response) {
+                String responseString = (String) response;
+
+                try {
+                    JSONObject object = new JSONObject(responseString);
+                    JSONArray jsonArray = object.getJSONArray("result");
+                    object = jsonArray.getJSONObject(0);
+
+                    String success = object.getString("success");
+                    String message = object.getString("msg");
+                    // On "0" the user stays on this screen to retry. Any other value shows the
+                    // message and leaves through onBackPressed, the same path the sign-in link
+                    // uses.
+                    if (success.equals("0")) {
+                        Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "" + message, 1).show();
+                    } else {
+                        Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "" + message, 1).show();
+                        ForgetPasswordActivity.this.onBackPressed();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_forget_password);
+        emailField = (EditText) findViewById(R.id.emailEt);
+        sendText = (TextView) findViewById(R.id.sendTv);
+        signInLink = (TextView) findViewById(R.id.link_signin);
+        signInLink.setOnClickListener(new SignInClickListener());
+        sendText.setOnClickListener(new SendClickListener());
+    }
+}

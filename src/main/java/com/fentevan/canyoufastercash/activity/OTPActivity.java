@@ -1,0 +1,409 @@
+package com.fentevan.canyoufastercash.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import b.b.k.m_2;
+
+import c.a.c.f_2;
+import c.a.c.o;
+import c.a.c.q;
+import c.a.c.u;
+import c.a.c.w.k_2;
+import c.h.b.c.m.j_2;
+import c.h.c.d_2;
+import c.h.c.k.a0;
+import c.h.c.k.b0;
+
+import app.api.ApiUrls;
+import app.listeners.OtpPhoneAuthCallbacks;
+import app.network.VolleySingleton;
+import app.watchers.OtpTextWatcher;
+
+import com.facebook.internal.g0.f.e_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.fentevan.canyoufastercash.R;
+import com.fentevan.canyoufastercash.common.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OTPActivity extends m_2 {
+
+    public ScrollView parentLayout;
+    public TextView timerText, didntReceiveText, resendText, phoneNumberText, countryCodeText;
+    public CountDownTimer countDownTimer;
+    public EditText otpInput1, otpInput2, otpInput3, otpInput4, otpInput5, otpInput6;
+    public ImageView backImage;
+    public CardView submitCard;
+    public LinearLayout timerLayout;
+    public ProgressBar progressBar;
+    public String firstName, lastName, username, email, countryCode, phoneNumber, password, referralCode, deviceId, imeiNumber, ipAddress;
+    public String signUpEnabled, requestTag;
+    //firebase
+    public FirebaseAuth firebaseAuth;
+    public String verificationId;
+    public b0 verificationCallbacks;
+    public a0 resendToken;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otp);
+        firebaseAuth = FirebaseAuth.getInstance();
+        SharedPreferences result_preferences = getApplicationContext().getSharedPreferences(("Pref"), Context.MODE_PRIVATE);
+        result_preferences.edit();
+
+        signUpEnabled = "true";
+
+        parentLayout = findViewById(R.id.parent_layout);
+        submitCard = findViewById(R.id.card_submit_code);
+        backImage = findViewById(R.id.img_back);
+        timerText = findViewById(R.id.txt_timer);
+        didntReceiveText = findViewById(R.id.txt_didnt);
+        TextView requestText = findViewById(R.id.txt_request);
+        resendText = findViewById(R.id.txt_resend);
+        phoneNumberText = findViewById(R.id.txt_phone_number);
+        countryCodeText = findViewById(R.id.txt_country_code);
+        timerLayout = findViewById(R.id.ll_timer);
+        progressBar = findViewById(R.id.progressBar);
+
+        //Otp edit text watcher
+
+        otpInput1 = findViewById(R.id.et_otp1);
+        otpInput2 = findViewById(R.id.et_otp2);
+        otpInput3 = findViewById(R.id.et_otp3);
+        otpInput4 = findViewById(R.id.et_otp4);
+        otpInput5 = findViewById(R.id.et_otp5);
+        otpInput6 = findViewById(R.id.et_otp6);
+
+        otpInput1.addTextChangedListener(new OtpTextWatcher(otpInput2, otpInput1));
+        otpInput2.addTextChangedListener(new OtpTextWatcher(otpInput3, otpInput1));
+        otpInput3.addTextChangedListener(new OtpTextWatcher(otpInput4, otpInput2));
+        otpInput4.addTextChangedListener(new OtpTextWatcher(otpInput5, otpInput3));
+        otpInput5.addTextChangedListener(new OtpTextWatcher(otpInput6, otpInput4));
+        otpInput6.addTextChangedListener(new OtpTextWatcher(otpInput6, otpInput5));
+
+        //timer method
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Used for formatting digit to be in 2 digits only
+                long minutes = millisUntilFinished / 60000;
+                long seconds = (millisUntilFinished % 60000) / 1000;
+                String timeLeftFormatted = String.format("%02d:%02d", minutes, seconds);
+
+                timerText.setText(timeLeftFormatted);
+                timerText.setVisibility(View.VISIBLE);
+                didntReceiveText.setVisibility(View.GONE);
+                timerLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFinish() {
+                timerText.setVisibility(View.GONE);
+                didntReceiveText.setVisibility(View.VISIBLE);
+                timerLayout.setVisibility(View.VISIBLE);
+            }
+        }.start();
+
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        resendText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Used for formatting digit to be in 2 digits only
+                        long minutes = millisUntilFinished / 60000;
+                        long seconds = (millisUntilFinished % 60000) / 1000;
+                        String timeLeftFormatted = String.format("%02d:%02d", minutes, seconds);
+
+                        timerText.setText(timeLeftFormatted);
+                        timerText.setVisibility(View.VISIBLE);
+                        didntReceiveText.setVisibility(View.GONE);
+                        timerLayout.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        timerText.setVisibility(View.GONE);
+                        didntReceiveText.setVisibility(View.VISIBLE);
+                        timerLayout.setVisibility(View.VISIBLE);
+                    }
+                }.start();
+            }
+        });
+        submitCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitOtpRequest();
+            }
+        });
+
+        //read the request extras and send the OTP to the given phone number
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+
+            requestTag = extras.getString("tag");
+
+            if (requestTag.equals("regulerSignUp")) {
+
+                firstName = extras.getString("fname");
+                lastName = extras.getString("lname");
+                username = extras.getString("uname");
+                email = extras.getString("email");
+                countryCode = extras.getString("ccode");
+                phoneNumber = extras.getString("phone");
+                password = extras.getString("pass");
+                referralCode = extras.getString("rcode");
+                deviceId = extras.getString("device");
+                imeiNumber = extras.getString("imei_no");
+                ipAddress = extras.getString("ip_addr");
+
+                countryCodeText.setText(countryCode);
+                phoneNumberText.setText(phoneNumber);
+                String mobileNo = countryCode + phoneNumber;
+                verificationCallbacks = new OtpPhoneAuthCallbacks(OTPActivity.this);
+                FirebaseAuth mAuth = FirebaseAuth.getInstance(d_2.g());
+                TimeUnit callbackType = TimeUnit.SECONDS;
+                b0 callbacks = verificationCallbacks;
+                e_2.b(mobileNo);
+                e_2.a((Object) this);
+                Executor callbackExecutor = j_2.a;
+                e_2.a(callbacks);
+                mAuth.a(mobileNo, 60L, callbackType, callbacks, this, callbackExecutor, false, null);
+            } else if (requestTag.equals("forgetPassword")) {
+                countryCode = extras.getString("ccode");
+                phoneNumber = extras.getString("phone");
+                String mobileNo = countryCode + phoneNumber;
+                verificationCallbacks = new OtpPhoneAuthCallbacks(OTPActivity.this);
+                FirebaseAuth mAuth = FirebaseAuth.getInstance(d_2.g());
+                TimeUnit callbackType = TimeUnit.SECONDS;
+                b0 callbacks = verificationCallbacks;
+                e_2.b(mobileNo);
+                e_2.a((Object) this);
+                Executor callbackExecutor = j_2.a;
+                e_2.a(callbacks);
+                mAuth.a(mobileNo, 60L, callbackType, callbacks, this, callbackExecutor, false, null);
+            }
+
+        }
+    }
+
+    public void submitOtpRequest() {
+
+        boolean haveWifiConnected = false;
+        boolean haveMobileConnected = false;
+
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo[] networkInfoArray = connectivityManager.getAllNetworkInfo();
+
+        for (NetworkInfo networkInfo : networkInfoArray) {
+            if (networkInfo.getTypeName().equalsIgnoreCase("WIFI")) {
+                if (networkInfo.isConnected()) {
+                    haveWifiConnected = true;
+                }
+            }
+            if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE")) {
+                if (networkInfo.isConnected()) {
+                    haveMobileConnected = true;
+                }
+            }
+        }
+
+        if (haveWifiConnected || haveMobileConnected) {
+
+            if (signUpEnabled == "true") {
+
+                Toast.makeText(getApplicationContext(), referralCode, Toast.LENGTH_LONG).show();
+                progressBar.setVisibility(View.VISIBLE);
+                //for simple sign up system
+                String getPendingBookingLink = ApiUrls.REGISTER_URL;
+                Uri.Builder builder = Uri.parse(getPendingBookingLink).buildUpon();
+                builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+                builder.appendQueryParameter("first_name", firstName);
+                builder.appendQueryParameter("last_name", lastName);
+                builder.appendQueryParameter("username", username);
+                builder.appendQueryParameter("password", password);
+                builder.appendQueryParameter("email", email);
+                builder.appendQueryParameter("country_code", countryCode);
+                builder.appendQueryParameter("phone_no", phoneNumber);
+                builder.appendQueryParameter("device_id", deviceId);
+                builder.appendQueryParameter("imei_no", imeiNumber);
+                builder.appendQueryParameter("ip_addr", ipAddress);
+                builder.appendQueryParameter("referer", referralCode);
+                o stringRequest = new k_2(0, builder.toString(), new q.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray jsonArray = jsonObject.getJSONArray("result");
+                            JSONObject jsonObjectResult = jsonArray.getJSONObject(0);
+
+                            String success = jsonObjectResult.getString("success");
+                            String msg = jsonObjectResult.getString("msg");
+
+                            if (success.equals("0")) {
+
+                                onBackPressed();
+                                progressBar.setVisibility(View.GONE);
+
+                                final Snackbar snackbar = Snackbar.a(parentLayout, "hhhhh" + msg, Snackbar.LENGTH_LONG);
+                                snackbar.j();
+
+                            } else if (success.equals("1")) {
+
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(OTPActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
+
+                                Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
+                                finish();
+
+                            }
+                        } catch (JSONException e) {
+
+                            e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+                }, new q.a_2() {
+                    @Override
+                    public void a(u error) {
+
+                        error.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }) {
+                    @Override
+                    public Map<String, String> e() {
+
+                        return new HashMap<>();
+                    }
+                };
+                stringRequest.n = new f_2(60000, 1, 1f);
+                stringRequest.j = false;
+                VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(stringRequest);
+
+            } else {
+
+                Toast.makeText(getApplicationContext(), ApiUrls.REGISTER_URL, Toast.LENGTH_LONG).show();
+                progressBar.setVisibility(View.VISIBLE);
+
+                //for simple sign up system
+                String getPendingBookingLink = ApiUrls.REGISTER_URL;
+                Uri.Builder builder = Uri.parse(getPendingBookingLink).buildUpon();
+                builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+                builder.appendQueryParameter("first_name", firstName);
+                builder.appendQueryParameter("last_name", lastName);
+                builder.appendQueryParameter("username", username);
+                builder.appendQueryParameter("password", password);
+                builder.appendQueryParameter("email", email);
+                builder.appendQueryParameter("country_code", countryCode);
+                builder.appendQueryParameter("phone_no", phoneNumber);
+                builder.appendQueryParameter("device_id", deviceId);
+                builder.appendQueryParameter("imei_no", imeiNumber);
+                builder.appendQueryParameter("ip_addr", ipAddress);
+                o stringRequest = new k_2(0, builder.toString(), new q.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray jsonArray = jsonObject.getJSONArray("result");
+                            JSONObject jsonObjectResult = jsonArray.getJSONObject(0);
+
+                            String success = jsonObjectResult.getString("success");
+                            String msg = jsonObjectResult.getString("msg");
+
+                            if (success.equals("0")) {
+
+                                onBackPressed();
+                                progressBar.setVisibility(View.GONE);
+
+                                final Snackbar snackbar = Snackbar.a(parentLayout, "" + msg, Snackbar.LENGTH_LONG);
+                                snackbar.j();
+
+                            } else if (success.equals("1")) {
+
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(OTPActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
+
+                                Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
+                                finish();
+
+                            }
+                        } catch (JSONException e) {
+
+                            e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+                }, new q.a_2() {
+                    @Override
+                    public void a(u error) {
+
+                        error.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }) {
+                    @Override
+                    public Map<String, String> e() {
+
+                        return new HashMap<>();
+                    }
+                };
+                stringRequest.n = new f_2(60000, 1, 1f);
+                stringRequest.j = false;
+                VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(stringRequest);
+
+            }
+
+        } else {
+            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
