@@ -17,13 +17,13 @@ public class ActivityCountdownTimer extends CountDownTimer {
         @Override
         public void onTick(long millisUntilFinished) {
             SpinFragment.setCountdownText(owner, millisUntilFinished);
-            ScratchWinFragment.CountdownListener listener = owner.lastName;
+            ScratchWinFragment.CountdownListener listener = owner.timerHandle;
         }
 
         @Override
         public void onFinish() {
             SpinFragment.setCountdownText(owner, 0);
-            ScratchWinFragment.CountdownListener listener = owner.lastName;
+            ScratchWinFragment.CountdownListener listener = owner.timerHandle;
         }
 
     }

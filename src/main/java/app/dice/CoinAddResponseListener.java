@@ -34,7 +34,7 @@ public class CoinAddResponseListener implements c.a.c.q.b_2 {
             if(success.equals("0")) {
                 // On "0", msg must be an integer for the countdown. Other text throws
                 // NumberFormatException.
-                f.startCountdownDialog(Integer.parseInt(msg));
+                f.showCountdownDialog(Integer.parseInt(msg));
             } else if(success.equals("1")) {
 
                 // Both counters are derived from the views' current text, e.g. 40 coins + 5 won =

@@ -54,9 +54,9 @@ public class CoinCountResponseListener implements c.a.c.q.b_2 {
                             }
                         }
 
-                        // A used count of "null" leaves the coin view unchanged.
-                        if (!f.usedCount.equals("null")) {
-                            f.coinView.setText(f.usedCount);
+                        // A coin count of "null" leaves the coin view unchanged.
+                        if (!f.coinCount.equals("null")) {
+                            f.coinView.setText(f.coinCount);
                         }
                     } else {
                         if (!MainActivity.logoutCoins.equals("null")) {
@@ -71,8 +71,8 @@ public class CoinCountResponseListener implements c.a.c.q.b_2 {
                             }
                         }
 
-                        if (!f.usedCount.equals("null")) {
-                            f.coinView.setText(f.usedCount);
+                        if (!f.coinCount.equals("null")) {
+                            f.coinView.setText(f.coinCount);
                         }
                     }
 

@@ -33,7 +33,7 @@ public class CoinsResponseListener implements b_2<String> {
             // "0" means no scratch is available, and msg must parse as an integer for the
             // countdown.
             if (success.equals("0")) {
-                ScratchWinFragment.startCountdown(owner, Integer.parseInt(msg));
+                ScratchWinFragment.showCountdown(owner, Integer.parseInt(msg));
             } else if (success.equals("1")) {
                 // Updates from the displayed text, so both views must hold plain integers: coins
                 // "50" plus amount "10" shows 60, and count "3" becomes 2.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import app.model.RedeemItem;
+import app.models.RedeemItem;
 import app.offers.RedeemListAdapter;
 import app.session.SessionManager;
 
@@ -97,14 +97,14 @@ public class RedeemCoinsFragment extends Fragment {
                                 JSONObject object = array.getJSONObject(i);
                                 item.id = object.getString("id");
                                 item.name=object.getString("name");
-                                item.subtitle=object.getString("subtitle");
-                                item.message=object.getString("message");
+                                item.type=object.getString("subtitle");
+                                item.details=object.getString("message");
                                 item.amount=object.getString("amount");
-                                item.coins=object.getString("coins");
+                                item.redeemNote=object.getString("coins");
                                 item.image=object.getString("image");
                                 item.status=object.getString("status");
-                                item.mode=object.getString("mode");
-                                item.currency=object.getString("currency");
+                                item.info=object.getString("mode");
+                                item.unit=object.getString("currency");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

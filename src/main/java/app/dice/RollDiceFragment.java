@@ -48,6 +48,9 @@ public class RollDiceFragment extends Fragment {
     public ImageView dice1View;
     public ImageView dice2View;
     public TextView spinCountView, totalView, coinView;
+    public String usedCount, coinCount;
+    public int coinTotal;
+    public Countdown.TimerHandle adConfig;
     public ImageView dice3View;
     public ImageView dice4View;
     public ImageView dice5View;
@@ -581,7 +584,7 @@ public class RollDiceFragment extends Fragment {
                 if (UnityAds.isReady()) {
                     UnityAds.show(p(), "video");
                 } else {
-                    UnityAds.initialize(p(), "123456", unityListener, Config.UNITY_TEST_MODE);
+                    UnityAds.initialize(p(), "123456", unityListener, Config.unityTestMode);
                     UnityAds.show(p(), "video");
                 }
             } else {
@@ -605,7 +608,7 @@ public class RollDiceFragment extends Fragment {
                 if (UnityAds.isReady()) {
                     UnityAds.show(p(), "rewardedVideo");
                 } else {
-                    UnityAds.initialize(p(), "123456", unityListener, Config.UNITY_TEST_MODE);
+                    UnityAds.initialize(p(), "123456", unityListener, Config.unityTestMode);
                     UnityAds.show(p(), "rewardedVideo");
                 }
             } else {
@@ -657,7 +660,7 @@ public class RollDiceFragment extends Fragment {
             builder.appendQueryParameter("coins", coins);
             builder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
             MainCountRequest stringRequest = new MainCountRequest(context,
-                    0, builder.toString(), new AwardCoinsListener(context, coins), new CoinsFailureListener(context));
+                    0, builder.toString(), new CoinAddResponseListener(context, coins), new ErrorListener(context));
             stringRequest.n = new c.a.c.f_2(60000,
                     1,
                     1.0f);
@@ -720,7 +723,7 @@ public class RollDiceFragment extends Fragment {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_roll_dice, container, false);
         com.facebook.internal.g0.f.e_2.a(p(), a(R.string.admob_appId));
-        UnityAds.initialize(p(), "123456", unityListener, Config.UNITY_TEST_MODE);
+        UnityAds.initialize(p(), "123456", unityListener, Config.unityTestMode);
 
         dice1View = (ImageView) rootView.findViewById(R.id.dice1);
         dice2View = (ImageView) rootView.findViewById(R.id.dice2);
@@ -738,7 +741,7 @@ public class RollDiceFragment extends Fragment {
 
         session = new SessionManager(p());
 
-        HashMap<String, String> user = session.getDetails();
+        HashMap<String, String> user = session.getUserDetails();
 
         username = user.get("username");
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import app.api.ApiUrls;
-import app.helper.SessionManager;
+import app.session.SessionManager;
 import app.network.VolleySingleton;
 
 import c.h.b.c.h.a.tg;
@@ -67,7 +67,7 @@ public class ScratchWinFragment extends Fragment {
     public long totalMillis = 0;
     public CharSequence prefixText;
     public CharSequence suffixText;
-    public ScratchCallback countdownListener;
+    public CountdownListener countdownListener;
     public CountDownTimer countDownTimer;
 
     // Numbers on the wheel, in order, starting from 32
@@ -275,14 +275,14 @@ public class ScratchWinFragment extends Fragment {
                 Request<?> statusRequest;
 
                 Uri.Builder builder = Uri.parse(ApiUrls.LIMIT_URL).buildUpon();
-                builder.appendQueryParameter("access_key", Config.accessKey);
+                builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
                 builder.appendQueryParameter("username", username);
                 builder.appendQueryParameter("type", "Scratch Card Credit");
 
                 statusRequest =
-                        new ScratchLimitRequest(this, Request.Method.GET, builder.toString(),
-                                new ScratchLimitListener(this, subscription_status),
-                                new ScratchLimitErrorListener(this));
+                        new ActivityEmptyParamsRequest(this, Request.Method.GET, builder.toString(),
+                                new ReferralStatsListener(this, subscription_status),
+                                new FragmentErrorListener(this));
 
                 // 60 s timeout, one retry, backoff multiplier 1.0, so the retry also waits 60 s.
                 statusRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -329,12 +329,12 @@ public class ScratchWinFragment extends Fragment {
             Request<?> dataRequest;
 
             Uri.Builder builder = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
-            builder.appendQueryParameter("access_key", Config.accessKey);
+            builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", username);
 
             dataRequest =
-                    new CoinBalanceRequest(this, Request.Method.POST, builder.toString(),
-                            new CoinBalanceListener(this), new CoinBalanceErrorListener(this));
+                    new WalletCountRequest(this, Request.Method.POST, builder.toString(),
+                            new FragmentCoinBalanceListener(this), new ErrorLogListener(this));
             dataRequest.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     1,
@@ -434,7 +434,7 @@ public class ScratchWinFragment extends Fragment {
         title.setText("You Have Used All Scratch Cards.");
         countdownText = (TextView) dialog.findViewById(R.id.content);
         totalMillis = second * 1000;
-        countDownTimer = new ScratchCountDownTimer(this, totalMillis, 1000L);
+        countDownTimer = new FragmentCountdownTimer(this, totalMillis, 1000L);
         // Draws the full time at once, so the dialog does not appear blank before the timer's
         // first tick one second later.
         updateCountdownText(totalMillis);
@@ -552,7 +552,7 @@ public class ScratchWinFragment extends Fragment {
                 case 8:
                 default:
                     //Facebook ads start
-                    fbInterstitial = new com.facebook.ads.InterstitialAd(getActivity(), Config.fbInterstitialId);
+                    fbInterstitial = new com.facebook.ads.InterstitialAd(getActivity(), Config.FB_INTERSTITIAL_ID);
                     fbInterstitial.setAdListener(new InterstitialAdEventListener(this));
                     fbInterstitial.loadAd();
 
@@ -571,7 +571,7 @@ public class ScratchWinFragment extends Fragment {
                     admobRewarded = com.facebook.internal.g0.f.e_2.c(getActivity());
                     ((tg) admobRewarded).a(getString(R.string.reward_ad_unit_id),
                             new c.h.b.c.a.d_2.a_2().a());
-                    ((tg) admobRewarded).a(new FragmentRewardedVideoListener(this));
+                    ((tg) admobRewarded).a(new RewardedVideoEventListener(this));
                     break;
                 case 1:
                 case 4:
@@ -590,8 +590,8 @@ public class ScratchWinFragment extends Fragment {
                 case 8:
                 default:
                     //Facebook ads start
-                    fbRewarded = new RewardedVideoAd(getActivity(), Config.fbRewardedId);
-                    fbRewarded.setAdListener(new RewardedVideoEventListener(this));
+                    fbRewarded = new RewardedVideoAd(getActivity(), Config.FB_REWARDED_ID);
+                    fbRewarded.setAdListener(new FragmentRewardedVideoListener(this));
                     fbRewarded.loadAd();
 
                     //Facebook ads End
@@ -631,7 +631,13 @@ public class ScratchWinFragment extends Fragment {
     /**
      * Has no methods. Only the type of countdownListener.
      */
-    public interface ScratchCallback {
+    public interface CountdownListener {
+    }
+
+    /**
+     * Type of the countdown callback fields of SpinFragment and MainActivity; nothing sets them.
+     */
+    public interface TimerHandle extends CountdownListener {
     }
 
 }

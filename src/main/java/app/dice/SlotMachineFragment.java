@@ -60,6 +60,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
     public TextView spinsLeftText,coinsText,totalText;
     public Button spinButton;
     public int spinsUsed = 0;
+    public int reelsStopped;
     public Countdown.TimerHandle tickListener;
     public String username;
     public SessionManager session;
@@ -99,7 +100,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
         // Initialize the Admob AppID
         com.facebook.internal.g0.f.e_2.a(p(), getString(R.string.admob_appId));
 
-        UnityAds.initialize(p(), "123456", adsListener, Config.TEST_MODE);
+        UnityAds.initialize(p(), "123456", adsListener, Config.unityTestMode);
 
         topReel1 = (ImageViewScrollingTop) rootView.findViewById(R.id.image1);
         topReel2 = (ImageViewScrollingTop) rootView.findViewById(R.id.image2);
@@ -152,7 +153,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
                         new LimitRequest(this, 0,
                                 url_final,
                                 new LimitResponseListener(this, subscribe),
-                                new LimitErrorListener(this));
+                                new RequestErrorListener(this));
 
                 // Setting timeout to request
                 int socketTimeout = 60000; // 60 sec timeout
@@ -259,6 +260,24 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
         return rootView;
     }
 
+
+    /**
+     * Told by each of the nine reels when it stops. When all have stopped, each row (top, middle,
+     * bottom) showing three equal symbols wins 10 coins, and the prize is claimed. The code gives
+     * no prize rule; this is the plainest one that its three rows of three reels imply.
+     */
+    @Override
+    public void eventEnd(View reel, int value) {
+        if (++reelsStopped < 9) {
+            return;
+        }
+        reelsStopped = 0;
+        int coins = 0;
+        if (topReel1.value == topReel2.value && topReel2.value == topReel3.value) coins += 10;
+        if (middleReel1.value == middleReel2.value && middleReel2.value == middleReel3.value) coins += 10;
+        if (bottomReel1.value == bottomReel2.value && bottomReel2.value == bottomReel3.value) coins += 10;
+        claimCoins(String.valueOf(coins));
+    }
 
     public final void claimCoins(final String coins){
         boolean unusedFlag;
@@ -490,7 +509,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
                 if (UnityAds.isReady()) {
                     UnityAds.show(p(), "video");
                 } else {
-                    UnityAds.initialize(p(), "123456", adsListener, Config.TEST_MODE);
+                    UnityAds.initialize(p(), "123456", adsListener, Config.unityTestMode);
                     UnityAds.show(p(), "video");
                 }
 
@@ -525,7 +544,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
                 if (UnityAds.isReady()) {
                     UnityAds.show(p(), "rewardedVideo");
                 } else {
-                    UnityAds.initialize(p(), "123456", adsListener, Config.TEST_MODE);
+                    UnityAds.initialize(p(), "123456", adsListener, Config.unityTestMode);
                     UnityAds.show(p(), "rewardedVideo");
                 }
 

@@ -12,13 +12,13 @@ public class SpinCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        owner.tickCountdown(0L);
+        owner.formatCountdown(0L);
         Countdown.TimerHandle timerHandle = owner.adConfig;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        owner.tickCountdown(millisUntilFinished);
+        owner.formatCountdown(millisUntilFinished);
         Countdown.TimerHandle timerHandle = owner.adConfig;
     }
 }

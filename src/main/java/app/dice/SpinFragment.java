@@ -134,8 +134,8 @@ public class SpinFragment extends Fragment {
                 }
 
             } else {
-                fbInterstitialAd = new InterstitialAd(p(), Config.fbInterstitialId);
-                InterstitialAdListener adListener = new SpinInterstitialAdListener(this);
+                fbInterstitialAd = new InterstitialAd(p(), Config.FB_INTERSTITIAL_ID);
+                InterstitialAdListener adListener = new InterstitialAdCallback(this);
                 fbInterstitialAd.setAdListener(adListener);
                 fbInterstitialAd.loadAd();
             }
@@ -168,7 +168,7 @@ public class SpinFragment extends Fragment {
                 }
 
             } else {
-                fbRewardedAd = new RewardedVideoAd(p(), Config.fbRewardedId);
+                fbRewardedAd = new RewardedVideoAd(p(), Config.FB_REWARDED_ID);
                 RewardedVideoAdListener adListener = new ActivityRewardedVideoListener(this);
                 fbRewardedAd.setAdListener(adListener);
                 fbRewardedAd.loadAd();
@@ -279,11 +279,11 @@ public class SpinFragment extends Fragment {
             }
             if (mobile != null || wifi != null) {
                 Uri.Builder uriBuilder = Uri.parse(ApiUrls.LIMIT_URL).buildUpon();
-                uriBuilder.appendQueryParameter("access_key", Config.accessKey);
+                uriBuilder.appendQueryParameter("access_key", Config.ACCESS_KEY);
                 uriBuilder.appendQueryParameter("username", username);
                 uriBuilder.appendQueryParameter("type", "Spin Wheel Credit");
 
-                HomeCoinRequest request = new HomeCoinRequest(this, 0, uriBuilder.toString(), new LimitResponseListener(this, subscriptionStatus), new LimitErrorListener(this));
+                HomeCoinRequest request = new HomeCoinRequest(this, 0, uriBuilder.toString(), new CountResponseListener(this, subscriptionStatus), new ActivityErrorListener(this));
                 request.n = new c.a.c.f_2(60000, 1, 1.0F);
                 request.j = false;
                 // Adding request to request queue
@@ -308,10 +308,10 @@ public class SpinFragment extends Fragment {
         }
         if (mobile != null || wifi != null) {
             Uri.Builder uriBuilder = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
-            uriBuilder.appendQueryParameter("access_key", Config.accessKey);
+            uriBuilder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             uriBuilder.appendQueryParameter("username", username);
 
-            SpinProfileRequest profileRequest = new SpinProfileRequest(this, 1, uriBuilder.toString(), new HHomeCountRequest(this), new ActivityErrorListener(this));
+            HomeCountRequest profileRequest = new HomeCountRequest(this, 1, uriBuilder.toString(), new ActivityCoinBalanceListener(this), new ActivityErrorListener(this));
             profileRequest.n = new c.a.c.f_2(60000, 1, 1.0F);
             profileRequest.j = false;
             // Adding request to request queue
@@ -387,12 +387,12 @@ public class SpinFragment extends Fragment {
                                 }
                                 if (mobile != null || wifi != null) {
                                     Uri.Builder uriBuilder = Uri.parse(ApiUrls.SPIN_WHEEL_URL).buildUpon();
-                                    uriBuilder.appendQueryParameter("access_key", Config.accessKey);
+                                    uriBuilder.appendQueryParameter("access_key", Config.ACCESS_KEY);
                                     uriBuilder.appendQueryParameter("username", SpinFragment.this.username);
                                     uriBuilder.appendQueryParameter("coins", score);
                                     uriBuilder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
 
-                                    SpinRequest request = new SpinRequest(SpinFragment.this, 0, uriBuilder.toString(), new AdRewardResponseListener(SpinFragment.this, finalScore), new SpinErrorListener(SpinFragment.this));
+                                    SpinRequest request = new SpinRequest(SpinFragment.this, 0, uriBuilder.toString(), new AdRewardResponseListener(SpinFragment.this, finalScore), new ErrorCallback(SpinFragment.this));
                                     request.n = new c.a.c.f_2(60000, 1, 1.0F);
                                     request.j = false;
                                     // Adding request to request queue

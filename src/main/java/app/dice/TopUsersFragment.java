@@ -87,7 +87,7 @@ public class TopUsersFragment extends Fragment {
             // reserved in URLs.
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             String fullUrl = (builder.toString());
-            request = new c.a.c.w.h_2(fullUrl, new TopUsersResponseListener(this), new TopUsersErrorListener(this));
+            request = new c.a.c.w.h_2(fullUrl, new WinnerListListener(this), new TopUsersErrorListener(this));
             requestQueue = b.w.x.b(p());
             request.n = new c.a.c.f_2(60000, 1, 1.0f);
             request.j = false;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
 import app.model.Transaction;
-import app.util.SessionManager;
+import app.session.SessionManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fentevan.canyoufastercash.R;

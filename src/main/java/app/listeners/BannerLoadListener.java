@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.models.BannerItem;
+import app.model.BannerItem;
 import app.offers.SliderAdapter;
 
 import b.i.f.a_2;
@@ -77,7 +77,7 @@ public class BannerLoadListener implements b_2 {
             activity.sliderViewPager.a(new BannerPageChangeListener(this));
 
             activity.sliderTimer = new Timer();
-            activity.sliderTimer.scheduleAtFixedRate(activity.new SliderTask(null), 2000, 4000);
+            activity.sliderTimer.scheduleAtFixedRate(activity.new SliderAutoScrollTask(), 2000, 4000);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public class FragmentTransactionResponseListener implements b_2 {
         String res = (String) o;
         if (res.contains("Successful")) {
             try {
-                FragmentsActivity.forwardCoinPurchase(activity, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()));
+                FragmentsActivity.recordPurchase(activity, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()));
                 Toast.makeText(activity, "Transaction successful", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.LeaderboardItem;
+import app.models.LeaderboardItem;
 import app.offers.LeaderboardAdapter;
 import c.a.c.q.b_2;
 import com.fentevan.canyoufastercash.activity.LeaderboardActivity;

@@ -36,7 +36,7 @@ public class LoginResponseListener implements b_2 {
                 Snackbar.make(activity.coordinatorLayout, "" + msg, Snackbar.LENGTH_LONG).j();
             } else if (success.equals("1")) {
                 Snackbar.make(activity.coordinatorLayout, "" + msg, Snackbar.LENGTH_LONG).j();
-                activity.sessionManager.createLoginSession(activity.username, loginIdentifier);
+                activity.sessionManager.saveLogin(activity.username, loginIdentifier);
                 Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -44,7 +44,7 @@ public class LoginResponseListener implements b_2 {
                 activity.startActivity(intent);
                 activity.finish();
             }
-            LoginActivity.dismissProgressDialog(activity);
+            activity.hideProgressDialog();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,12 +17,12 @@ public class MainCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long duration) {
         MainActivity.setTimerFor(activity, duration);
-        ScratchWinFragment scratchWinFragment = activity.scratchWinFragment;
+        ScratchWinFragment.TimerHandle pendingAction = activity.pendingAction;
     }
 
     @Override
     public void onFinish() {
         MainActivity.setTimerFor(activity, 0);
-        ScratchWinFragment scratchWinFragment = activity.scratchWinFragment;
+        ScratchWinFragment.TimerHandle pendingAction = activity.pendingAction;
     }
 }

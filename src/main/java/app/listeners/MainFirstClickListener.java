@@ -15,7 +15,7 @@ public class MainFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.navMyProfileLayout.setEnabled(false);
-        activity.openMyProfile();
+        activity.openProfile();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

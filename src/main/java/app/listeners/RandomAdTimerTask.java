@@ -39,7 +39,7 @@ public class RandomAdTimerTask extends TimerTask {
                     if (UnityAds.isReady()) {
                         UnityAds.show(activity, "video");
                     } else {
-                        UnityAds.initialize(activity, "123456", activity.unityAdsListener, Config.testMode.booleanValue());
+                        UnityAds.initialize(activity, "123456", activity.unityAdsListener, Config.unityTestMode);
                         UnityAds.show(activity, "video");
                     }
                 } else {

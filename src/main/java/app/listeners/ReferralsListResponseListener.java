@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.ReferralItem;
+import app.models.ReferralItem;
 import app.offers.ReferralsAdapter;
 import c.a.c.q.b_2;
 import com.fentevan.canyoufastercash.activity.MyReferralsActivity;

@@ -52,7 +52,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(name);
         viewHolder.nameView.setTypeface(null, Typeface.BOLD);
 
-        String wa = item.winning;
+        String wa = item.coins;
         viewHolder.winningView.setText(wa);
         viewHolder.winningView.setTypeface(null, Typeface.BOLD);
     }

@@ -52,9 +52,9 @@ public class TopUsersAdapter extends RecyclerView.Adapter {
         String count = ""+counter;
         topUserHolder.positionView.setText(count);
         topUserHolder.positionView.setTypeface(null, Typeface.BOLD);
-        topUserHolder.nameView.setText(item.name);
+        topUserHolder.nameView.setText(item.username);
         topUserHolder.nameView.setTypeface(null, Typeface.BOLD);
-        topUserHolder.winningView.setText(String.valueOf(item.winning));
+        topUserHolder.winningView.setText(String.valueOf(item.coins));
         topUserHolder.winningView.setTypeface(null, Typeface.BOLD);
     }
 

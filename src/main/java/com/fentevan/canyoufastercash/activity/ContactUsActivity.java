@@ -26,7 +26,7 @@ import c.a.c.u;
 import c.a.c.w.k_2;
 import c.h.b.c.a.d_2;
 
-import core.project.app.network.VolleySingleton;
+import app.network.VolleySingleton;
 
 import com.facebook.internal.g0.f.e_2;
 import com.google.android.gms.ads.AdView;

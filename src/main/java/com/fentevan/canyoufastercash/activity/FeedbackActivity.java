@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import b.b.k.m_2;
 
-import core.android.base.util.StringUtils;
+import util.StringUtils;
 
 import core.project.app.network.SendFeedbackTask;
 
@@ -43,11 +43,11 @@ public class FeedbackActivity extends m_2 {
          * every check passes.
          */
         public void onClick(View v) {
-            FeedbackActivity.this.firstName = StringUtils.getText(FeedbackActivity.this.firstNameField);
-            FeedbackActivity.this.lastName = StringUtils.getText(FeedbackActivity.this.lastNameField);
-            FeedbackActivity.this.email = StringUtils.getText(FeedbackActivity.this.emailField);
-            FeedbackActivity.this.phone = StringUtils.getText(FeedbackActivity.this.phoneField);
-            FeedbackActivity.this.message = StringUtils.getText(FeedbackActivity.this.messageField);
+            FeedbackActivity.this.firstName = StringUtils.textOf(FeedbackActivity.this.firstNameField);
+            FeedbackActivity.this.lastName = StringUtils.textOf(FeedbackActivity.this.lastNameField);
+            FeedbackActivity.this.email = StringUtils.textOf(FeedbackActivity.this.emailField);
+            FeedbackActivity.this.phone = StringUtils.textOf(FeedbackActivity.this.phoneField);
+            FeedbackActivity.this.message = StringUtils.textOf(FeedbackActivity.this.messageField);
 
             // Letters from any script plus space, dot, apostrophe and hyphen. An empty name fails
             // because the class must match at least once.

@@ -11,14 +11,14 @@ import b.b.k.m_2;
 
 import app.api.ApiUrls;
 
-import core.android.base.util.StringUtils;
+import util.StringUtils;
 
 import c.a.c.f_2;
 import c.a.c.q;
 import c.a.c.u;
 import c.a.c.w.k_2;
 
-import core.project.app.network.VolleySingleton;
+import app.network.VolleySingleton;
 
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends m_2 {
         }
 
         public void onClick(View v) {
-            ForgetPasswordActivity.this.email = StringUtils.getText(ForgetPasswordActivity.this.emailField);
+            ForgetPasswordActivity.this.email = StringUtils.textOf(ForgetPasswordActivity.this.emailField);
             // Only emptiness is checked here. The email format is not validated before the request
             // is sent.
             if (ForgetPasswordActivity.this.email.isEmpty()) {

@@ -50,7 +50,7 @@ import app.paytm.PaytmApi;
 import app.paytm.PaytmOrderParams;
 import app.paytm.PaytmOrderResponse;
 import app.session.SessionManager;
-import app.volley.VolleySingleton;
+import app.network.VolleySingleton;
 
 import com.braintreepayments.api.dropin.DropInActivity;
 import com.google.android.material.textfield.TextInputEditText;

@@ -24,11 +24,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import app.api.ApiUrls;
-import com.app.core.network.VolleySingleton;
+import app.network.VolleySingleton;
 import app.listeners.LoginErrorListener;
 import app.listeners.LoginRequest;
 import app.listeners.LoginResponseListener;
-import com.app.core.session.SessionManager;
+import app.session.SessionManager;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
             }) {
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     return new HashMap<>();
                 }
             };
@@ -274,7 +274,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     }
 
-    private void hideProgressDialog() {
+    public void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.hide();
         }
@@ -509,7 +509,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         }) {
             @Override
-            public Map<String, String> e() {
+            public Map<String, String> getParams() {
                 return new HashMap<>();
             }
         };

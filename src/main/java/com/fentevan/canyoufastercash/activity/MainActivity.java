@@ -91,9 +91,9 @@ import app.listeners.EmptyParamsRequest;
 import app.offers.SliderAdapter;
 import app.api.ApiUrls;
 import app.dice.ScratchWinFragment;
-import com.project.app.model.BannerItem;
-import com.project.app.session.SessionManager;
-import com.project.app.network.VolleySingleton;
+import app.model.BannerItem;
+import app.session.SessionManager;
+import app.network.VolleySingleton;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -195,7 +195,7 @@ public class MainActivity extends m_2  {
     public List<BannerItem> offerList;
     public static String subscriptionStatus = "free", subscribeDate, expireDate, isActive;
     public int coinTotal;
-    public int coinAmount;
+    public int pendingRewardCount;
 
     public static String spinCoins = "0", scratchCoins = "0", slotCoins = "0", diceCoins = "0", referCoins = "0", walletCoins = "0", profileCoins = "0", moreCoins = "0", leaderboardCoins = "0", rateCoins = "0", logoutCoins = "0", checkinCoins = "0";
     public String referCode, appLinkCode, offerUrl, shareLink, whatsappLink, telegramLink;
@@ -383,7 +383,7 @@ public class MainActivity extends m_2  {
         c.h.b.c.a.d_2.a_2 adRequestBuilder = new c.h.b.c.a.d_2.a_2();
         adRequestBuilder.a.n = "android_studio:ad_template";
         c.h.b.c.a.d_2 adMobRequest = adRequestBuilder.a();
-        facebookBanner = new com.facebook.ads.AdView(this, Config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        facebookBanner = new com.facebook.ads.AdView(this, Config.FB_BANNER_PLACEMENT_ID, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.adViewFB);
         adContainer.addView(facebookBanner);
 
@@ -432,7 +432,7 @@ public class MainActivity extends m_2  {
 
         if (networkStatus != null) {
             Uri.Builder builder = Uri.parse(ApiUrls.SETTING_URL).buildUpon();
-            builder.appendQueryParameter("access_key", Config.accessKey);
+            builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
             o request = new MainConfigRequest(this, 0, builder.toString(), new DailyLimitsResponseListener(this), new MainErrorListener(this));
             request.n = new f_2(60000, 1, 1.0f);
@@ -446,7 +446,7 @@ public class MainActivity extends m_2  {
         sliderViewPager.setVisibility(View.GONE);
 
         Uri.Builder builder = Uri.parse(ApiUrls.SLIDER_URL).buildUpon();
-        builder.appendQueryParameter("access_key", Config.accessKey);
+        builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
         o stringRequest = new c.a.c.w.h_2(0, builder.toString(), null, new BannerLoadListener(this), new AdInfoErrorListener(this));
         stringRequest.n = new f_2(60000, 1, 1.0f);
         stringRequest.j = false;
@@ -467,7 +467,7 @@ public class MainActivity extends m_2  {
 
         if (networkStatus1 != null) {
             Uri.Builder builder1 = Uri.parse(ApiUrls.WELCOME_DIALOG_URL).buildUpon();
-            builder1.appendQueryParameter("access_key", Config.accessKey);
+            builder1.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder1.appendQueryParameter("username", username);
 
             o request1 = new MainRequest(this, 0, builder1.toString(), new AdInfoResponseListener(this), new MainVolleyErrorListener(this));
@@ -620,7 +620,7 @@ public class MainActivity extends m_2  {
 
         if (networkStatus != null) {
             Uri.Builder builder = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
-            builder.appendQueryParameter("access_key", Config.accessKey);
+            builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", username);
 
             o request = new c.a.c.w.k_2(0, builder.toString(), new q.b_2() {
@@ -877,7 +877,7 @@ public class MainActivity extends m_2  {
 
         if (networkStatus != null) {
             Uri.Builder builder = Uri.parse(ApiUrls.CHECKIN_URL).buildUpon();
-            builder.appendQueryParameter("access_key", Config.accessKey);
+            builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", mainActivity.username);
             builder.appendQueryParameter("subscribe", subscriptionStatus);
 
@@ -1219,7 +1219,7 @@ public class MainActivity extends m_2  {
     }
 
     public void loadFacebookInterstitial() {
-        facebookInterstitial = new InterstitialAd(this, Config.facebookInterstitialId);
+        facebookInterstitial = new InterstitialAd(this, Config.FB_INTERSTITIAL_ID);
         facebookInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -1257,7 +1257,7 @@ public class MainActivity extends m_2  {
     }
 
     public void loadFacebookRewardedAd() {
-        facebookRewardedAd = new RewardedVideoAd(this, Config.facebookRewardedAdId);
+        facebookRewardedAd = new RewardedVideoAd(this, Config.FB_REWARDED_ID);
         facebookRewardedAd.setAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoCompleted() {
@@ -1422,7 +1422,7 @@ public class MainActivity extends m_2  {
 
     public final void addCoinsToWallet(String walletId, String walletUsername, int coinsAdd) {
         Uri.Builder builder = Uri.parse(ApiUrls.ADD_WELCOME_VIEW_URL).buildUpon();
-        builder.appendQueryParameter("access_key", Config.accessKey);
+        builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
         builder.appendQueryParameter("wlcm_id", walletId);
         builder.appendQueryParameter("username", walletUsername);
 

@@ -46,7 +46,7 @@ import c.h.b.c.m.j_2;
 import app.api.ApiUrls;
 import app.listeners.RegisterDialogCancelListener;
 import app.listeners.RegisterDialogOkListener;
-import com.project.app.network.VolleySingleton;
+import app.network.VolleySingleton;
 
 import com.facebook.internal.d_2;
 import com.facebook.login.q;

@@ -24,8 +24,8 @@ import c.a.c.u;
 import c.a.c.w.k_2;
 
 import app.api.ApiUrls;
-import app.shared.core.session.SessionManager;
-import app.shared.core.network.VolleySingleton;
+import app.session.SessionManager;
+import app.network.VolleySingleton;
 
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;

@@ -31,7 +31,7 @@ import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
 import app.api.ApiUrls;
-import app.shared.core.network.VolleySingleton;
+import app.network.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,49 @@
+package app.dice;
+
+import android.widget.Toast;
+
+import com.fentevan.canyoufastercash.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the slot machine's counters from {"result":[{"success","count","coins"}]}: plays left =
+ * the day's slot limit minus count (floored at 0), coins won today. Subscription "free" uses
+ * daily_slot_limit (MainActivity.diceCoins), any other daily_slot_limit_sub (MainActivity.rateCoins).
+ */
+public class LimitResponseListener implements c.a.c.q.b_2 {
+    public final SlotMachineFragment owner;
+    public final String subscription;
+
+    public LimitResponseListener(SlotMachineFragment owner, String subscription) {
+        this.owner = owner;
+        this.subscription = subscription;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject result = new JSONObject((String) response).getJSONArray("result").getJSONObject(0);
+            if (!result.getString("success").equals("1")) {
+                Toast.makeText(owner.p(), "Something went wrong", Toast.LENGTH_LONG).show();
+                return;
+            }
+            owner.prizeText = result.getString("count");
+            owner.bannerText = result.getString("coins");
+            String limit = "free".equals(subscription) ? MainActivity.diceCoins : MainActivity.rateCoins;
+            // The text "null" means no limit is known, so the counters are left unchanged.
+            if (limit != null && !limit.equals("null")) {
+                int left = Integer.parseInt(limit) - Integer.parseInt(owner.prizeText);
+                owner.spinsLeftText.setText(String.valueOf(Math.max(left, 0)));
+                owner.totalText.setText(limit);
+            }
+            if (!owner.bannerText.equals("null")) {
+                owner.coinsText.setText(owner.bannerText);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.dice;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.api.ApiUrls;
+import app.network.VolleySingleton;
+import app.session.SessionManager;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.fentevan.canyoufastercash.R;
+import com.fentevan.canyoufastercash.common.Config;
+
+/**
+ * My profile (show=profile): loads the profile (ProfileResponseListener fills the form), then
+ * sends the edited name, e-mail and phone to the update endpoint (ProfileUpdateListener).
+ */
+public class ProfileFragment extends Fragment {
+
+    public View rootView;
+    public String firstName, lastName, email, phone, encodedImage, username;
+    public EditText nameField, emailField, phoneField;
+    public TextView usernameField;
+    public ImageView avatarView;
+    public ScrollView scrollView;
+
+    public static String getLastName(ProfileFragment fragment) {
+        return fragment.lastName;
+    }
+
+    public static EditText getNameEditText(ProfileFragment fragment) {
+        return fragment.nameField;
+    }
+
+    public static String getEmail(ProfileFragment fragment) {
+        return fragment.email;
+    }
+
+    public static String getPhone(ProfileFragment fragment) {
+        return fragment.phone;
+    }
+
+    public final boolean isOnline() {
+        boolean online = false;
+        for (NetworkInfo ni : ((ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
+                online = true;
+        }
+        if (!online) {
+            Toast.makeText(p(), "No internet connection", Toast.LENGTH_SHORT).show();
+        }
+        return online;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_profile, container, false);
+
+        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+        avatarView = (ImageView) rootView.findViewById(R.id.avatarIv);
+        nameField = (EditText) rootView.findViewById(R.id.nameEt);
+        usernameField = (TextView) rootView.findViewById(R.id.usernameTv);
+        emailField = (EditText) rootView.findViewById(R.id.emailEt);
+        phoneField = (EditText) rootView.findViewById(R.id.phoneEt);
+        rootView.findViewById(R.id.updateBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                updateProfile();
+            }
+        });
+
+        username = new SessionManager(p()).getUserDetails().get("username");
+
+        if (isOnline()) {
+            Uri.Builder builder = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
+            builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+            builder.appendQueryParameter("username", username);
+            c.a.c.o request = new ProfileRequest(this, 1, builder.toString(), new ProfileResponseListener(this),
+                    new c.a.c.q.a_2() {
+                        @Override
+                        public void a(c.a.c.u error) {
+                            error.printStackTrace();
+                        }
+                    });
+            request.n = new c.a.c.f_2(60000, 1, 1.0f);
+            request.j = false;
+            VolleySingleton.getInstance(p()).requestQueue.a(request);
+        }
+        return rootView;
+    }
+
+    /**
+     * Checks the form, then sends first name (the name's first word), last name (the rest),
+     * e-mail and phone; the reply closes the screen or shows a Snackbar.
+     */
+    public final void updateProfile() {
+        String name = nameField.getText().toString().trim();
+        String newEmail = emailField.getText().toString().trim();
+        String newPhone = phoneField.getText().toString().trim();
+        if (name.isEmpty()) {
+            Snackbar.make(scrollView, "Please Enter Your Name", Snackbar.LENGTH_LONG).j();
+            return;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(newEmail).matches()) {
+            Snackbar.make(scrollView, "Please Enter Valid Email Address", Snackbar.LENGTH_LONG).j();
+            return;
+        }
+        if (!Patterns.PHONE.matcher(newPhone).matches()) {
+            Snackbar.make(scrollView, "Please Enter Valid Phone Number", Snackbar.LENGTH_LONG).j();
+            return;
+        }
+        if (!isOnline()) {
+            return;
+        }
+        int space = name.indexOf(' ');
+
+        ProgressDialog progressDialog = new ProgressDialog(p());
+        progressDialog.setMessage("Updating profile...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        Uri.Builder builder = Uri.parse(ApiUrls.UPDATE_PROFILE_URL).buildUpon();
+        builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+        builder.appendQueryParameter("username", username);
+        builder.appendQueryParameter("first_name", space < 0 ? name : name.substring(0, space));
+        builder.appendQueryParameter("last_name", space < 0 ? "" : name.substring(space + 1).trim());
+        builder.appendQueryParameter("email", newEmail);
+        builder.appendQueryParameter("phone_no", newPhone);
+        c.a.c.o request = new FragmentEmptyParamsRequest(this, 0, builder.toString(),
+                new ProfileUpdateListener(this, progressDialog), new ProfileUpdateErrorListener(this, progressDialog));
+        request.n = new c.a.c.f_2(60000, 1, 1.0f);
+        request.j = false;
+        VolleySingleton.getInstance(p()).requestQueue.a(request);
+    }
+}

@@ -1,0 +1,12 @@
+package app.listener;
+
+import android.view.View;
+
+/**
+ * Told by a top slot reel (ImageViewScrollingTop) when it stops, with the symbol it shows.
+ */
+public interface ClickListener {
+
+    void eventEnd(View reel, int value);
+
+}

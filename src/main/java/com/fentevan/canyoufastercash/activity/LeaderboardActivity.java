@@ -1,0 +1,82 @@
+package com.fentevan.canyoufastercash.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.m_2;
+
+import app.api.ApiUrls;
+import app.listeners.LeaderboardErrorListener;
+import app.listeners.LeaderboardResponseListener;
+import app.models.LeaderboardItem;
+import app.network.VolleySingleton;
+
+import c.a.c.f_2;
+import c.a.c.w.h_2;
+
+import com.fentevan.canyoufastercash.R;
+import com.fentevan.canyoufastercash.common.Config;
+
+import java.util.ArrayList;
+
+/**
+ * Leaderboard (from the Refer & Earn menu): the top leaders by coins, ranked by list position.
+ */
+public class LeaderboardActivity extends m_2 {
+
+    public ArrayList<LeaderboardItem> leaderboardList = new ArrayList<>();
+    public RecyclerView.Adapter leaderboardAdapter;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_leaderboard);
+
+        try {
+            x().c(true);
+            x().e(true);
+            x().a("Leaderboard");
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        recyclerView = (RecyclerView) findViewById(R.id.leaderboardRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        boolean online = false;
+        for (NetworkInfo ni : ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
+                online = true;
+        }
+        if (!online) {
+            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        Uri.Builder builder = Uri.parse(ApiUrls.TOP_LEADERS_URL).buildUpon();
+        builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+        h_2 request = new h_2(builder.toString(),
+                new LeaderboardResponseListener(this), new LeaderboardErrorListener(this));
+        request.n = new f_2(60000, 1, 1.0f);
+        request.j = false;
+        VolleySingleton.getInstance(this).requestQueue.a(request);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,109 @@
+package com.fentevan.canyoufastercash.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.m_2;
+
+import app.api.ApiUrls;
+import app.listeners.ReferralsErrorHandler;
+import app.listeners.ReferralsErrorListener;
+import app.listeners.ReferralsListResponseListener;
+import app.listeners.ReferralsRequest;
+import app.listeners.ReferralsResponseListener;
+import app.models.ReferralItem;
+import app.network.VolleySingleton;
+import app.session.SessionManager;
+
+import c.a.c.f_2;
+import c.a.c.o;
+import c.a.c.w.h_2;
+
+import com.fentevan.canyoufastercash.R;
+import com.fentevan.canyoufastercash.common.Config;
+
+import java.util.ArrayList;
+
+/**
+ * My referrals (from the Refer & Earn menu): how many users I referred and the coins that earned me
+ * (referrals summary), then the users I referred (referrals list) or a "no referrals" note.
+ */
+public class MyReferralsActivity extends m_2 {
+
+    public TextView refererText, coinsText;
+    public View referralsLayout, noReferralsLayout;
+    public ArrayList<ReferralItem> referralList = new ArrayList<>();
+    public RecyclerView.Adapter referralsAdapter;
+    public RecyclerView recyclerView;
+    public String username;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_referrals);
+
+        try {
+            x().c(true);
+            x().e(true);
+            x().a("My Referrals");
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        refererText = (TextView) findViewById(R.id.refererTv);
+        coinsText = (TextView) findViewById(R.id.coinsTv);
+        referralsLayout = findViewById(R.id.referralsLayout);
+        noReferralsLayout = findViewById(R.id.noReferralsLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.referralsRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        username = new SessionManager(this).getUserDetails().get("username");
+
+        boolean online = false;
+        for (NetworkInfo ni : ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
+                online = true;
+        }
+        if (!online) {
+            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        Uri.Builder summary = Uri.parse(ApiUrls.REFERRALS_SUMMARY_URL).buildUpon();
+        summary.appendQueryParameter("access_key", Config.ACCESS_KEY);
+        summary.appendQueryParameter("username", username);
+        o summaryRequest = new ReferralsRequest(this, 0, summary.toString(),
+                new ReferralsResponseListener(this), new ReferralsErrorListener(this));
+        summaryRequest.n = new f_2(60000, 1, 1.0f);
+        summaryRequest.j = false;
+        VolleySingleton.getInstance(this).requestQueue.a(summaryRequest);
+
+        Uri.Builder list = Uri.parse(ApiUrls.REFERRALS_LIST_URL).buildUpon();
+        list.appendQueryParameter("access_key", Config.ACCESS_KEY);
+        list.appendQueryParameter("username", username);
+        h_2 listRequest = new h_2(list.toString(),
+                new ReferralsListResponseListener(this), new ReferralsErrorHandler(this));
+        listRequest.n = new f_2(60000, 1, 1.0f);
+        listRequest.j = false;
+        VolleySingleton.getInstance(this).requestQueue.a(listRequest);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

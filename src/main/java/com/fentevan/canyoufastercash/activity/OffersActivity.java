@@ -1,0 +1,103 @@
+package com.fentevan.canyoufastercash.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.m_2;
+
+import app.listeners.OffersErrorListener;
+import app.listeners.OffersRequest;
+import app.listeners.OffersResponseListener;
+import app.network.VolleySingleton;
+import app.offers.OfferData;
+import app.offers.OffersListAdapter;
+
+import c.a.c.f_2;
+import c.a.c.o;
+
+import com.fentevan.canyoufastercash.R;
+
+import java.util.ArrayList;
+
+/**
+ * Offer wall list: posts the user's name to the wall's URL (extra "url") and lists the offers it
+ * answers; a tap opens DitlesOffers.
+ */
+public class OffersActivity extends m_2 {
+
+    public String username;
+    public ArrayList<OfferData> offers;
+    public ListView listView;
+    public ProgressBar progressBar;
+    public TextView noOffersText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_offers);
+
+        try {
+            x().c(true);
+            x().e(true);
+            x().a("Offers");
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        username = getIntent().getStringExtra("username");
+        listView = (ListView) findViewById(R.id.offersListView);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        noOffersText = (TextView) findViewById(R.id.noOffersTv);
+
+        boolean online = false;
+        for (NetworkInfo ni : ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
+                online = true;
+        }
+        if (!online) {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // POST, so OffersRequest's username parameter travels in the body.
+        o req = new OffersRequest(this, 1, getIntent().getStringExtra("url"),
+                new OffersResponseListener(this), new OffersErrorListener(this));
+        req.n = new f_2(60000, 1, 1.0f);
+        req.j = false;
+        VolleySingleton.getInstance(this).requestQueue.a(req);
+    }
+
+    /**
+     * Called by OffersResponseListener once offers is filled. The adapter needs this Activity to
+     * open the details; it cannot take an empty list (one view type per row).
+     */
+    public void displayOffers() {
+        progressBar.setVisibility(View.GONE);
+        if (offers == null || offers.isEmpty()) {
+            listView.setVisibility(View.GONE);
+            noOffersText.setVisibility(View.VISIBLE);
+            return;
+        }
+        noOffersText.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+        listView.setAdapter(new OffersListAdapter(this, offers));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

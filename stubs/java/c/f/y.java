@@ -1,0 +1,6 @@
+package c.f;
+
+// Stand-in for Facebook's HttpMethod (renamed).
+public enum y {
+    GET, POST, DELETE
+}

@@ -1,0 +1,5 @@
+package c.h.c.k;
+
+// Stand-in for PhoneAuthProvider.ForceResendingToken (renamed).
+public class a0 {
+}

@@ -1,0 +1,5 @@
+package c.h.c.o;
+
+// Stand-in for Firebase ShortDynamicLink (renamed).
+public interface d_2 {
+}

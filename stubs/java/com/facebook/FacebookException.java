@@ -1,0 +1,8 @@
+package com.facebook;
+
+// Stand-in for Facebook's FacebookException; never raised here.
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.facebook;
+
+import c.f.x;
+
+// Stand-in for Facebook's GraphResponse.
+public class GraphResponse extends x {
+}

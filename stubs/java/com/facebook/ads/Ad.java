@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+// Stand-in for Audience Network's Ad.
+public interface Ad {
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.common;
+
+// Stand-in for Play services ConnectionResult; never given out, nothing fails to connect.
+public class ConnectionResult {
+}

@@ -1,0 +1,5 @@
+package j;
+
+// Stand-in for OkHttpClient (renamed); the calls use HttpURLConnection.
+public class d0 {
+}

@@ -1,0 +1,37 @@
+package m;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import j.d0;
+import j.z;
+import m.m0.POST;
+
+// Stand-in for Retrofit (renamed): what the hand-built client set; f0 makes its calls.
+public class g0 {
+
+    public final d0 a;
+    public final z b;
+    public final List<?> c;
+    public final List<?> d;
+    public final Executor e;
+    public final boolean f;
+
+    public g0(d0 client, z baseUrl, List<?> converterFactories, List<?> callAdapterFactories, Executor callbackExecutor,
+              boolean validateEagerly) {
+        this.a = client;
+        this.b = baseUrl;
+        this.c = converterFactories;
+        this.d = callAdapterFactories;
+        this.e = callbackExecutor;
+        this.f = validateEagerly;
+    }
+
+    // loadServiceMethod: checks that the method says how it is called
+    public void a(Method method) {
+        if (method.getAnnotation(POST.class) == null) {
+            throw new IllegalArgumentException("HTTP method annotation is required (e.g., @POST): " + method);
+        }
+    }
+}
