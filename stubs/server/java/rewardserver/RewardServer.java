@@ -124,6 +124,15 @@ public class RewardServer {
         }
     }
 
+    /** Changes one seed setting until the next reset (tests use it); null removes it. */
+    public static synchronized void set(String key, String value) {
+        if (value == null) {
+            seed.remove(key);
+        } else {
+            seed.setProperty(key, value);
+        }
+    }
+
     /** Drops all state and reloads the seed file. */
     public static synchronized void reset() {
         String file = System.getProperty("app.server.data", "stubs/server/data.properties");
@@ -276,6 +285,9 @@ public class RewardServer {
     // ---- accounts ----
 
     static String updateApp() {
+        if (seed.getProperty("update.latest_version_name") == null) {
+            return envelope(row("success", "0"));
+        }
         Map<String, Object> row = row("success", "1");
         for (String k : new String[] {"force_update", "whats_new", "update_date", "latest_version_name", "update_url"}) {
             row.put(k, val(seed.getProperty("update." + k)));

@@ -1,0 +1,99 @@
+package com.fentevan.canyoufastercash;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import app.session.SessionManager;
+
+import com.fentevan.canyoufastercash.common.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import rewardserver.RewardServer;
+
+/**
+ * Shared setup of the job tests: the server stand-in in this JVM, reseeded before each test, and
+ * a device that is online. The seed holds the user "demo" (password "demo12345").
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() {
+        RewardServer.start();
+    }
+
+    @Before
+    public void online() {
+        RewardServer.reset();
+        // Robolectric's networks have no type name; the app's checks look for "WIFI" or "MOBILE".
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : manager.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName",
+                    info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+        // An installed app is signed; the splash screen logs its signature.
+        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName())
+                .signatures = new Signature[] {new Signature("00")};
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Saves a login as the login screen does. */
+    public static void logIn(String username, String password) {
+        new SessionManager(context()).saveLogin(username, password);
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Calls the server stand-in directly, to read what it holds: server("user_profile", "username", "demo"). */
+    public static String server(String name, String... keysAndValues) {
+        StringBuilder url = new StringBuilder(Config.BASE_URL + name + "/?access_key=" + Config.ACCESS_KEY);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            url.append('&').append(keysAndValues[i]).append('=').append(android.net.Uri.encode(keysAndValues[i + 1]));
+        }
+        try (InputStream in = new URL(url.toString()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
