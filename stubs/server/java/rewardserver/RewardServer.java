@@ -38,7 +38,6 @@ public class RewardServer {
         String username, password, socialId, firstName, lastName, email, countryCode, phoneNo, profPic;
         String subscribeDate, expireDate, isActive = "1", deviceId, imeiNo, ipAddr, referer, created;
         String welcomeSeen;
-        boolean social;
         int coins;
     }
 
@@ -55,7 +54,7 @@ public class RewardServer {
         {"add_slot_machine", "Slot Machine Credit", "daily_slot_limit"},
         {"add_dice_roll", "Dice Roll Credit", "daily_dice_limit"},
     };
-    static final Set<String> ARRAY_ENDPOINTS = Set.of("get_slider", "get_redeem_coins", "get_top_users",
+    static final Set<String> ARRAY_ENDPOINTS = Set.of("get_slider", "get_redeem_coins", "get_add_coins", "get_top_users",
             "get_my_transactions", "get_top_leaders", "get_my_referralsList", "get_notification");
     static final Set<String> KEYLESS = Set.of("admin/mysql.php", "offers/ogads1.php", "offers/grip.php",
             "offers/b.php", "main.php", "checkout.php", "generateChecksum.php");
@@ -259,6 +258,8 @@ public class RewardServer {
             case "add_checkin": return checkin(p);
             case "get_limit": return limit(p);
             case "get_redeem_coins": return redeemOptions();
+            case "get_add_coins": return json(list("plan", "id", "name", "subtitle", "message", "amount", "validity",
+                    "image", "mode", "currency"));
             case "add_transaction": return addTransaction(p);
             case "add_money": return addMoney(p);
             case "get_my_transactions": return transactions(p);
@@ -276,7 +277,7 @@ public class RewardServer {
             case "admin/mysql.php": case "offers/ogads1.php": case "offers/grip.php": case "offers/b.php":
                 return offers(p);
             case "main.php": return seed.getProperty("braintree.client_token", "sandbox_stub_client_token");
-            case "checkout.php": return "Transaction failed: no payment is charged by this server";
+            case "checkout.php": return checkout(p);
             case "generateChecksum.php": return checksum(p);
             default: return null;
         }
@@ -311,7 +312,6 @@ public class RewardServer {
         u.email = email;
         u.password = val(p.get("password"));
         u.socialId = val(p.get("social_id"));
-        u.social = p.containsKey("phone_no");
         u.firstName = val(p.get("first_name"));
         u.lastName = val(p.get("last_name"));
         u.countryCode = val(p.get("country_code"));
@@ -372,10 +372,7 @@ public class RewardServer {
         if (u != null && password != null) {
             good = password.equals(u.password);
         } else if (u != null && socialId != null) {
-            // social sign-up sends no social id: the first social login of such an account binds it
-            if (u.socialId == null && u.social) {
-                u.socialId = socialId;
-            }
+            // social sign-up sends the social id as the password
             good = socialId.equals(u.socialId) || socialId.equals(u.password);
         }
         return good ? ok("Login successful") : fail("Invalid username or password");
@@ -469,8 +466,12 @@ public class RewardServer {
 
     static String checkin(Map<String, String> p) {
         User u = find(val(p.get("username")));
-        if (u == null || !"1".equals(u.isActive)) {
-            return envelope(row("success", "2", "msg", u == null ? "User not found" : "Your account is not active"));
+        if (u == null) {
+            return envelope(row("success", "2", "msg", "User not found"));
+        }
+        if (!"1".equals(u.isActive)) {
+            // no credit; on "1" the app reads its own is_active and shows its not-active message
+            return ok("Your account is not active");
         }
         if (countToday(u, "Daily Check-in") > 0) {
             return envelope(row("success", "0", "msg", String.valueOf(secondsToNextDay())));
@@ -725,6 +726,9 @@ public class RewardServer {
     }
 
     static String page(String seedKey, String... keys) {
+        if (seed.getProperty("page." + seedKey) == null) {
+            return fail("No data found");
+        }
         Map<String, Object> row = row("success", "1");
         for (String k : keys) {
             row.put(k, seed.getProperty("page." + seedKey, ""));
@@ -740,6 +744,12 @@ public class RewardServer {
             o.put("payout", Integer.parseInt(String.valueOf(o.get("payout"))));
         }
         return json(row("success", "true", "offers", all));
+    }
+
+    /** Braintree charge: only the sandbox's test nonce of a paid Drop-in is charged; other nonces are declined. */
+    static String checkout(Map<String, String> p) {
+        boolean charged = "fake-valid-nonce".equals(p.get("nonce")) && val(p.get("amount")) != null;
+        return charged ? "Transaction Successful" : "Transaction failed: payment declined";
     }
 
     /** Paytm checksum: a hash of the order's fields, so the app goes on to the (unpaid) Paytm stand-in. */

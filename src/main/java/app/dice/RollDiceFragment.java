@@ -745,7 +745,7 @@ public class RollDiceFragment extends Fragment {
 
         username = user.get("username");
 
-        if (MainActivity.isActive.equals("1")) {
+        if ("1".equals(MainActivity.isActive)) {
             final String subscription = MainActivity.subscriptionStatus;
             final ConnectivityManager cm = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo[] networkInfo = cm.getAllNetworkInfo();

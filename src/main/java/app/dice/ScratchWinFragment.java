@@ -246,7 +246,7 @@ public class ScratchWinFragment extends Fragment {
 
         // The limit request is only sent for an account whose status is "1". The balance request
         // below is sent either way.
-        if ((MainActivity.isActive).equals("1")) {
+        if ("1".equals(MainActivity.isActive)) {
             final String subscription_status = MainActivity.subscriptionStatus;
             ConnectivityManager cm =
                     (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -356,6 +356,19 @@ public class ScratchWinFragment extends Fragment {
         scratchCard.setRevealListener(new ScratchView.b_2() {
             @Override
             public void a(ScratchView scratchView) {
+                // Revealed: the card's coins go to the server, and the play button comes back
+                Uri.Builder builder = Uri.parse(ApiUrls.SCRATCH_CARD_URL).buildUpon();
+                builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+                builder.appendQueryParameter("username", username);
+                builder.appendQueryParameter("coins", scratchCoinText.getText().toString());
+                builder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
+                Request<?> claimRequest = new WalletCountRequest(ScratchWinFragment.this, Request.Method.GET, builder.toString(),
+                        new CoinsResponseListener(ScratchWinFragment.this, scratchCoinText.getText().toString()),
+                        new ErrorLogListener(ScratchWinFragment.this));
+                claimRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                claimRequest.setShouldCache(false);
+                VolleySingleton.getInstance(getActivity()).requestQueue.add(claimRequest);
+                scratchButton.setEnabled(true);
             }
 
         });

@@ -123,7 +123,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
         username = (String) session.getUserDetails().get("username");
 
         // Starting limit
-        if(MainActivity.isActive.equals("1")) {
+        if("1".equals(MainActivity.isActive)) {
             final String subscribe = MainActivity.subscriptionStatus;
 
             ConnectivityManager conMgr = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -74,18 +74,18 @@ public class AccountStatusResponseListener implements c.a.c.q.b_2 {
                         if (!String.valueOf(MainActivity.slotCoins).equals("null")) {
                             // Only the wallet text shows coinTotal plus the reward. coinTotal
                             // itself is not changed here.
-                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + MainActivity.slotCoins));
+                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + Integer.parseInt(MainActivity.slotCoins)));
                         }
                         activity.showRewardDialog(MainActivity.slotCoins);
                     } else {
                         if (!String.valueOf(MainActivity.leaderboardCoins).equals("null")) {
-                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + MainActivity.leaderboardCoins));
+                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + Integer.parseInt(MainActivity.leaderboardCoins)));
                         }
                         activity.showRewardDialog(MainActivity.leaderboardCoins);
                     }
                 } else {
                     if (!String.valueOf(MainActivity.slotCoins).equals("null")) {
-                        MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + MainActivity.slotCoins));
+                        MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + Integer.parseInt(MainActivity.slotCoins)));
                     }
                     activity.showRewardDialog(MainActivity.slotCoins);
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.OffersActivity;
+import com.fentevan.canyoufastercash.common.Config;
 
 public class MainGripOffersClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,7 +17,7 @@ public class MainGripOffersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(activity.mainActivity, OffersActivity.class);
-        i.putExtra("url", "https://backend.example/offers/grip.php");
+        i.putExtra("url", Config.BASE_URL + "offers/grip.php");
         i.putExtra("username", activity.username);
         activity.startActivity(i);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.OffersActivity;
+import com.fentevan.canyoufastercash.common.Config;
 
 public class MainOffersOgadsClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,7 +17,7 @@ public class MainOffersOgadsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(activity.mainActivity, OffersActivity.class);
-        i.putExtra("url", "https://backend.example/offers/ogads1.php");
+        i.putExtra("url", Config.BASE_URL + "offers/ogads1.php");
         i.putExtra("username", activity.username);
         activity.startActivity(i);
     }

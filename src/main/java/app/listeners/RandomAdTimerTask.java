@@ -34,8 +34,7 @@ public class RandomAdTimerTask extends TimerTask {
                             }
                         }
                     });
-                }
-                if (ranint == 1 || ranint == 4 || ranint == 7) {
+                } else if (ranint == 1 || ranint == 4 || ranint == 7) {
                     if (UnityAds.isReady()) {
                         UnityAds.show(activity, "video");
                     } else {

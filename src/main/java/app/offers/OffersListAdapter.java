@@ -51,11 +51,12 @@ public class OffersListAdapter extends BaseAdapter {
         return 0;
     }
 
-    // Every row has its own view type, so a row view is only reused for the same position
+    // Every row has its own view type, so a row view is only reused for the same position; at
+    // least one type, as a ListView refuses fewer (an empty wall)
     @Override
     public int getViewTypeCount() {
 
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     @Override

@@ -14,7 +14,9 @@ import app.session.SessionManager;
 
 import com.fentevan.canyoufastercash.common.Config;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -35,6 +37,17 @@ import rewardserver.RewardServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    static {
+        // Each test JVM gets a server of its own on a free port, unless the setting names one.
+        if (System.getProperty("app.server.url") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("app.server.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 
     @BeforeClass
     public static void startServer() {

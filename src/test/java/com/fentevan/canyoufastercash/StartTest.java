@@ -1,6 +1,7 @@
 package com.fentevan.canyoufastercash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,20 @@ public class StartTest extends AppTestBase {
         screen.findViewById(R.id.updateBtn).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.rewards",
                 shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void newerOptionalVersionOpensUpdateScreenOnTop() {
+        RewardServer.set("update.latest_version_name", "5");
+        SplashActivity splash = splash();
+        Intent update = next(splash);
+        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals(0, update.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertFalse(splash.isFinishing());
+
+        UpdateActivity screen = start(UpdateActivity.class, update);
+        screen.findViewById(R.id.laterBtn).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

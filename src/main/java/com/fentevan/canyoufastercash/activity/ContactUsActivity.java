@@ -79,9 +79,9 @@ public class ContactUsActivity extends m_2 {
                 if (success.equals("1")) {
                     WebView webView = ContactUsActivity.this.webView;
                     String contactUs = object.getString("contact");
-                    // The HTML is shown directly. PageWebClient.onPageFinished then hides the
-                    // progress bar.
-                    webView.loadData(contactUs, "text/html", "UTF-8");
+                    // The HTML is shown as is (loadData would cut it at a "#"). PageWebClient.onPageFinished
+                    // then hides the progress bar.
+                    webView.loadDataWithBaseURL(null, contactUs, "text/html", "UTF-8", null);
                 } else {
                     Toast.makeText(ContactUsActivity.this, "Something went wrong", 1).show();
                 }

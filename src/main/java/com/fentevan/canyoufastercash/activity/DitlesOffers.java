@@ -87,9 +87,12 @@ public class DitlesOffers extends m_2 {
                         }
 
                         progressDialog.dismiss();
-                        Intent i = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                        // an offer without a link (absent, or JSON null read as "null") opens nothing
+                        if (link != null && !link.equals("null")) {
+                            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(link));
 
-                        DitlesOffers.this.startActivity(i);
+                            DitlesOffers.this.startActivity(i);
+                        }
 
                     }
                 }

@@ -1016,20 +1016,18 @@ public class FragmentsActivity extends m_2 implements e_2 {
             }
         } else if (credit.equals("1")) {
             dateTvv.setText(date);
-            if (!holderName.equals("null")) {
-                idNameTvv.setText(holderName);
+            if (!holderId.equals("null")) {
+                idNameTvv.setText(holderId);
                 idNameTv.setVisibility(View.VISIBLE);
                 idNameTvv.setVisibility(View.VISIBLE);
-                holderNameTvv.setText(holderName);
             } else {
                 idNameTv.setVisibility(View.GONE);
                 idNameTvv.setVisibility(View.GONE);
             }
-            if (!holderId.equals("null")) {
-                holderNameTvv.setText(holderId);
+            if (!holderName.equals("null")) {
+                holderNameTvv.setText(holderName);
                 holderNameTv.setVisibility(View.VISIBLE);
                 holderNameTvv.setVisibility(View.VISIBLE);
-                idNameTvv.setText(holderId);
             } else {
                 holderNameTv.setVisibility(View.GONE);
                 holderNameTvv.setVisibility(View.GONE);

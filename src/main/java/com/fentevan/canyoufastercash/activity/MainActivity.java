@@ -411,6 +411,8 @@ public class MainActivity extends m_2  {
 
 
         sessionManager = new SessionManager(getApplicationContext());
+        // Google sign-in client (auto-managed), used by the logout to sign a Google user out
+        googleApiClient = new GoogleApiClient.a_2(this).a(this, 0, null).a(c.h.b.c.c.a.a_2.e, com.google.android.gms.auth.api.signin.GoogleSignInOptions.q).a();
 
         username = (String) sessionManager.getUserDetails().get("username");
 
@@ -493,6 +495,7 @@ public class MainActivity extends m_2  {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("counter", counter);
         editor.apply();
+        cartBadgeTv.setText(counter + "");
     }
 
     public static void openNotificationsFor(MainActivity activity) {

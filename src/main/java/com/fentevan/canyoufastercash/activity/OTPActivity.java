@@ -33,6 +33,7 @@ import c.h.c.k.b0;
 
 import app.api.ApiUrls;
 import app.listeners.OtpPhoneAuthCallbacks;
+import app.listeners.OtpVerificationListener;
 import app.network.VolleySingleton;
 import app.watchers.OtpTextWatcher;
 
@@ -171,7 +172,10 @@ public class OTPActivity extends m_2 {
         submitCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitOtpRequest();
+                // Checks the typed code against the one sent; OtpVerificationListener then registers.
+                String code = otpInput1.getText().toString() + otpInput2.getText() + otpInput3.getText()
+                        + otpInput4.getText() + otpInput5.getText() + otpInput6.getText();
+                firebaseAuth.a(new c.h.c.k.z(verificationId, code)).a(OTPActivity.this, new OtpVerificationListener(OTPActivity.this));
             }
         });
 
@@ -284,7 +288,7 @@ public class OTPActivity extends m_2 {
                                 onBackPressed();
                                 progressBar.setVisibility(View.GONE);
 
-                                final Snackbar snackbar = Snackbar.a(parentLayout, "hhhhh" + msg, Snackbar.LENGTH_LONG);
+                                final Snackbar snackbar = Snackbar.a(parentLayout, "" + msg, Snackbar.LENGTH_LONG);
                                 snackbar.j();
 
                             } else if (success.equals("1")) {

@@ -78,17 +78,11 @@ public class OffersActivity extends m_2 {
 
     /**
      * Called by OffersResponseListener once offers is filled. The adapter needs this Activity to
-     * open the details; it cannot take an empty list (one view type per row).
+     * open the details.
      */
     public void displayOffers() {
         progressBar.setVisibility(View.GONE);
-        if (offers == null || offers.isEmpty()) {
-            listView.setVisibility(View.GONE);
-            noOffersText.setVisibility(View.VISIBLE);
-            return;
-        }
-        noOffersText.setVisibility(View.GONE);
-        listView.setVisibility(View.VISIBLE);
+        noOffersText.setVisibility(offers.isEmpty() ? View.VISIBLE : View.GONE);
         listView.setAdapter(new OffersListAdapter(this, offers));
     }
 

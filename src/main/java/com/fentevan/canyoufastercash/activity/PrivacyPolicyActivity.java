@@ -122,7 +122,7 @@ public class PrivacyPolicyActivity extends m_2 {
 
                                 if (success.equals("1")) {
                                     WebView webView = getWebView(PrivacyPolicyActivity.this);
-                                    webView.loadData(object.getString("privacy"), "text/html", "UTF-8");
+                                    webView.loadDataWithBaseURL(null, object.getString("privacy"), "text/html", "UTF-8", null);
 
                                 }
                                 else {

@@ -270,11 +270,9 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 				params.put("password", password);
 				params.put("email", email);
 				params.put("device_id", deviceId);
-				// Sends wifiIpAddress, which is null with Wi-Fi disabled, not the ipAddress
-				// fallback built in onCreate.
-				params.put("ip_addr", wifiIpAddress);
+				params.put("ip_addr", ipAddress);
 				params.put("first_name", fullName);
-				params.put("referer", "sampleuser");
+				params.put("referer", c.a.b.a.a_2.a(referralEditText));
 
 				return params;
 			}
@@ -628,7 +626,7 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 
 		this.ipAddress=TextUtils.isEmpty(ipAddress)? "127.0.0.1" :ipAddress;
 
-		registerUrl = "https://api.example/api/user_register?access_key=YOUR_ACCESS_KEY";
+		registerUrl = Config.BASE_URL + "user_register?access_key=" + Config.ACCESS_KEY;
 
 		nameEditText = (EditText) findViewById(R.id.nameEt);
 		usernameEditText = (EditText) findViewById(R.id.usernameEt);
@@ -969,8 +967,8 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 		countryCodePicker =(CountryCodePicker)FullBottomSheetView.findViewById(R.id.ccp);
 
 		submitCard=(CardView)FullBottomSheetView.findViewById(R.id.card_submit_number);
-		// Clicking this card clears the code and promoCode and shows the apply card again.
-		applyCouponCard.setOnClickListener(new View.OnClickListener() {
+		// "Remove" clears the code and promoCode and shows the apply card again.
+		removeCouponIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				applyCouponCard.setVisibility(View.VISIBLE);

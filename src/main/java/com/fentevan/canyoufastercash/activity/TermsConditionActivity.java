@@ -122,7 +122,7 @@ public class TermsConditionActivity extends m_2 {
                                     String terms = obj.getString("terms");
                                     // Loading the data fires onPageStarted and then
                                     // onPageFinished, which show and then hide the progress bar.
-                                    webView.loadData(terms, "text/html", "UTF-8");
+                                    webView.loadDataWithBaseURL(null, terms, "text/html", "UTF-8", null);
                                 }else {
                                     Toast.makeText(TermsConditionActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                                 }

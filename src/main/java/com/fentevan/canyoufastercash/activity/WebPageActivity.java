@@ -95,7 +95,7 @@ public abstract class WebPageActivity extends m_2 {
                     try {
                         JSONObject object = new JSONObject((String) response).getJSONArray("result").getJSONObject(0);
                         if (object.getString("success").equals("1")) {
-                            webView.loadData(object.getString(key), "text/html", "UTF-8");
+                            webView.loadDataWithBaseURL(null, object.getString(key), "text/html", "UTF-8", null);
                         } else {
                             Toast.makeText(WebPageActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                         }

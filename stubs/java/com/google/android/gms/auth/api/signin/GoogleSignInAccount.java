@@ -1,22 +1,20 @@
 package com.google.android.gms.auth.api.signin;
 
-// Stand-in for GoogleSignInAccount: c_4 is the display name, e the email, f the full name.
+// Stand-in for GoogleSignInAccount: c_4 is the id, e the email, f the display name.
 public class GoogleSignInAccount {
 
-    private final String id;
     public final String c_4;
     public final String e;
     public final String f;
 
     public GoogleSignInAccount(String id, String email, String name) {
-        this.id = id;
-        this.c_4 = name;
+        this.c_4 = id;
         this.e = email;
         this.f = name;
     }
 
     public String getId() {
-        return id;
+        return c_4;
     }
 
     public String getEmail() {
@@ -24,6 +22,6 @@ public class GoogleSignInAccount {
     }
 
     public String getDisplayName() {
-        return c_4;
+        return f;
     }
 }

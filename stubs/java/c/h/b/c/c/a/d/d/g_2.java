@@ -16,6 +16,8 @@ import c.h.b.c.c.a.d.c_2;
 public class g_2 implements a_2 {
 
     public static final String ACTION = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    // the account signed in, until signOut
+    public static GoogleSignInAccount signedIn;
 
     // getSignInIntent
     public Intent a(GoogleApiClient client) {
@@ -38,11 +40,13 @@ public class g_2 implements a_2 {
         }
         GoogleSignInAccount account = new GoogleSignInAccount(id,
                 System.getProperty("signin.google.email"), System.getProperty("signin.google.name"));
+        signedIn = account;
         return new GoogleSignInResult(account, Status.RESULT_SUCCESS);
     }
 
     // signOut
     public PendingResult<Status> b(GoogleApiClient client) {
+        signedIn = null;
         return new PendingResult<>(Status.RESULT_SUCCESS);
     }
 }

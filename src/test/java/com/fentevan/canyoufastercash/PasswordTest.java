@@ -1,0 +1,89 @@
+package com.fentevan.canyoufastercash;
+
+import static com.fentevan.canyoufastercash.LoginTest.shows;
+import static com.fentevan.canyoufastercash.LoginTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.fentevan.canyoufastercash.activity.ForgetPasswordActivity;
+import com.fentevan.canyoufastercash.activity.LoginActivity;
+import com.fentevan.canyoufastercash.activity.ResetPasswordActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Passwords: the forgotten-password mail and the change of password of a logged-in user. */
+public class PasswordTest extends AppTestBase {
+
+    @After
+    public void signOut() {
+        c.f.a_2.a(null);
+    }
+
+    private static ForgetPasswordActivity forgotten(String email) {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        login.findViewById(R.id.link_forget).performClick();
+        ForgetPasswordActivity screen = start(ForgetPasswordActivity.class, shadowOf(login).getNextStartedActivity());
+        type(screen, R.id.emailEt, email);
+        screen.findViewById(R.id.sendTv).performClick();
+        return screen;
+    }
+
+    private static void change(ResetPasswordActivity screen, String old, String password, String confirm) {
+        type(screen, R.id.edtOldPassword, old);
+        type(screen, R.id.edtNewPassword, password);
+        type(screen, R.id.edtConfirmPassword, confirm);
+        screen.findViewById(R.id.btnChange).performClick();
+    }
+
+    @Test
+    public void forgottenPasswordMailIsSent() {
+        ForgetPasswordActivity screen = forgotten("demo@example.com");
+        waitFor(screen::isFinishing);
+        assertEquals("Password reset instructions have been sent to demo@example.com", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgottenPasswordNeedsAnEmailTheServerKnows() {
+        ForgetPasswordActivity screen = forgotten("");
+        assertEquals("Please enter your email", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.emailEt, "demo.example.com");
+        screen.findViewById(R.id.sendTv).performClick();
+        waitFor(() -> "Email not registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void changedPasswordIsStored() {
+        logIn("demo", "demo12345");
+        ResetPasswordActivity screen = start(ResetPasswordActivity.class, new Intent());
+        change(screen, "demo12345", "newpass99", "newpass99");
+        waitFor(screen::isFinishing);
+        assertEquals("Your password has been updated successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server("user_login", "username", "demo", "password", "newpass99").contains("Login successful"));
+    }
+
+    @Test
+    public void passwordChangeChecksItsFieldsAndAccount() {
+        logIn("demo", "demo12345");
+        ResetPasswordActivity screen = start(ResetPasswordActivity.class, new Intent());
+        screen.findViewById(R.id.btnChange).performClick();
+        assertTrue(shows(screen, "Please fill all the fields."));
+        change(screen, "wrong-old", "newpass99", "newpass99");
+        assertTrue(shows(screen, "Incorrect current password"));
+        change(screen, "demo12345", "newpass99", "newpass98");
+        assertTrue(shows(screen, "Password not match"));
+        change(screen, "demo12345", "short", "short");
+        assertTrue(shows(screen, "Please enter valid password"));
+        // an account signed in with Facebook has no password here
+        c.f.a_2.a(new c.f.a_2("fb-1"));
+        change(screen, "demo12345", "newpass99", "newpass99");
+        assertTrue(shows(screen, "You can't change password."));
+        assertTrue(server("user_login", "username", "demo", "password", "demo12345").contains("Login successful"));
+    }
+}
