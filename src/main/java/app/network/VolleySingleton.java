@@ -16,11 +16,9 @@ public class VolleySingleton {
         requestQueue = b.w.x.b(context);
     }
 
-    // A new application context (a new test's application) gets a new queue.
     public static synchronized VolleySingleton getInstance(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.context != appContext) {
-            instance = new VolleySingleton(appContext);
+        if (instance == null) {
+            instance = new VolleySingleton(context.getApplicationContext());
         }
         return instance;
     }

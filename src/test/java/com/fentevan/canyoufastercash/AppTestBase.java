@@ -10,8 +10,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import app.network.VolleySingleton;
 import app.session.SessionManager;
 
+import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.common.Config;
 
 import java.io.IOException;
@@ -21,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -63,9 +66,26 @@ public abstract class AppTestBase {
             ReflectionHelpers.setField(info, "mTypeName",
                     info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
+        // Each test is a new start of the app: the home screen's statics are as a new process has them.
+        MainActivity.walletBalanceTv = MainActivity.cartBadgeTv = null;
+        MainActivity.subscriptionStatus = "free";
+        MainActivity.subscribeDate = MainActivity.expireDate = MainActivity.isActive = null;
+        MainActivity.spinCoins = MainActivity.scratchCoins = MainActivity.slotCoins = MainActivity.diceCoins = "0";
+        MainActivity.referCoins = MainActivity.walletCoins = MainActivity.profileCoins = MainActivity.moreCoins = "0";
+        MainActivity.leaderboardCoins = MainActivity.rateCoins = MainActivity.logoutCoins = MainActivity.checkinCoins = "0";
         // An installed app is signed; the splash screen logs its signature.
         shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName())
                 .signatures = new Signature[] {new Signature("00")};
+    }
+
+    /** Ends the test's app: what its queue still has in flight is dropped, the next test gets a new queue. */
+    @After
+    public void stopQueue() {
+        if (VolleySingleton.instance != null) {
+            VolleySingleton.instance.requestQueue.cancelAll(request -> true);
+            VolleySingleton.instance.requestQueue.stop();
+            VolleySingleton.instance = null;
+        }
     }
 
     public static Context context() {
