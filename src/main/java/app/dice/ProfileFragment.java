@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import app.api.ApiUrls;
 import app.network.VolleySingleton;
 import app.session.SessionManager;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -105,25 +103,13 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Checks the form, then sends first name (the name's first word), last name (the rest),
+     * Sends first name (the name's first word), last name (the rest),
      * e-mail and phone; the reply closes the screen or shows a Snackbar.
      */
     public final void updateProfile() {
         String name = nameField.getText().toString().trim();
         String newEmail = emailField.getText().toString().trim();
         String newPhone = phoneField.getText().toString().trim();
-        if (name.isEmpty()) {
-            Snackbar.make(scrollView, "Please Enter Your Name", Snackbar.LENGTH_LONG).j();
-            return;
-        }
-        if (!Patterns.EMAIL_ADDRESS.matcher(newEmail).matches()) {
-            Snackbar.make(scrollView, "Please Enter Valid Email Address", Snackbar.LENGTH_LONG).j();
-            return;
-        }
-        if (!Patterns.PHONE.matcher(newPhone).matches()) {
-            Snackbar.make(scrollView, "Please Enter Valid Phone Number", Snackbar.LENGTH_LONG).j();
-            return;
-        }
         if (!isOnline()) {
             return;
         }
