@@ -3,11 +3,13 @@ package com.fentevan.canyoufastercash.activity;
 import app.api.ApiUrls;
 
 /**
- * About us page (from SettingsFragment): the HTML of ApiUrls.ABOUT_US_URL under key "about".
+ * About us page (from SettingsFragment): the privacy policy screen with the HTML of ApiUrls.ABOUT_US_URL.
  */
-public class AboutUsActivity extends WebPageActivity {
+public class AboutUsActivity extends PrivacyPolicyActivity {
 
     public AboutUsActivity() {
-        super("About Us", ApiUrls.ABOUT_US_URL, "about");
+        title = "About Us";
+        url = ApiUrls.ABOUT_US_URL;
+        key = "about";
     }
 }

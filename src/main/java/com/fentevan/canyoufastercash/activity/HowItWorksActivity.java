@@ -3,11 +3,13 @@ package com.fentevan.canyoufastercash.activity;
 import app.api.ApiUrls;
 
 /**
- * How-it-works page (from SettingsFragment): the HTML of ApiUrls.HOW_IT_WORKS_URL under key "works".
+ * How-it-works page (from SettingsFragment): the privacy policy screen with the HTML of ApiUrls.HOW_IT_WORKS_URL.
  */
-public class HowItWorksActivity extends WebPageActivity {
+public class HowItWorksActivity extends PrivacyPolicyActivity {
 
     public HowItWorksActivity() {
-        super("How It Works", ApiUrls.HOW_IT_WORKS_URL, "works");
+        title = "How It Works";
+        url = ApiUrls.HOW_IT_WORKS_URL;
+        key = "works";
     }
 }

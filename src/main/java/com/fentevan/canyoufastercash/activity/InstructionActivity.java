@@ -3,11 +3,13 @@ package com.fentevan.canyoufastercash.activity;
 import app.api.ApiUrls;
 
 /**
- * Instructions page (from SettingsFragment): the HTML of ApiUrls.INSTRUCTION_URL under key "instruction".
+ * Instructions page (from SettingsFragment): the privacy policy screen with the HTML of ApiUrls.INSTRUCTION_URL.
  */
-public class InstructionActivity extends WebPageActivity {
+public class InstructionActivity extends PrivacyPolicyActivity {
 
     public InstructionActivity() {
-        super("Instructions", ApiUrls.INSTRUCTION_URL, "instruction");
+        title = "Instructions";
+        url = ApiUrls.INSTRUCTION_URL;
+        key = "instruction";
     }
 }

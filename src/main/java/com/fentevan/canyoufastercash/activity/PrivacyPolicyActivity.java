@@ -45,6 +45,8 @@ public class PrivacyPolicyActivity extends m_2 {
     public WebView webView;
     public ProgressBar progressBar;
     public AdView adView;
+    // The page shown; About us, How it works and Instructions set their own.
+    public String title = "Privacy Policy", url = ApiUrls.PRIVACY_POLICY_URL, key = "privacy";
 
     public static WebView getWebView(PrivacyPolicyActivity activity) {
         return activity.webView;
@@ -63,7 +65,7 @@ public class PrivacyPolicyActivity extends m_2 {
         try {
             x().c(true);
             x().e(true);
-            x().a("Privacy Policy");
+            x().a(title);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -104,7 +106,7 @@ public class PrivacyPolicyActivity extends m_2 {
         boolean internet = (wifi != null || mobile != null);
 
         if (internet) {
-            Uri.Builder uri = Uri.parse(ApiUrls.PRIVACY_POLICY_URL).buildUpon();
+            Uri.Builder uri = Uri.parse(url).buildUpon();
             uri.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
             o req = new k_2(1, uri.toString(),
@@ -122,7 +124,7 @@ public class PrivacyPolicyActivity extends m_2 {
 
                                 if (success.equals("1")) {
                                     WebView webView = getWebView(PrivacyPolicyActivity.this);
-                                    webView.loadDataWithBaseURL(null, object.getString("privacy"), "text/html", "UTF-8", null);
+                                    webView.loadDataWithBaseURL(null, object.getString(key), "text/html", "UTF-8", null);
 
                                 }
                                 else {
