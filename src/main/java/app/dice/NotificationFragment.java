@@ -1,8 +1,5 @@
 package app.dice;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,14 +48,8 @@ public class NotificationFragment extends Fragment {
         emptyText = (TextView) rootView.findViewById(R.id.noNotificationTv);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 
-        boolean online = false;
-        for (NetworkInfo ni : ((ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
-                online = true;
-        }
-        if (!online) {
+        if (!VolleySingleton.isOnline(p())) {
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(p(), "No internet connection", Toast.LENGTH_SHORT).show();
             return rootView;
         }
 

@@ -1,9 +1,6 @@
 package app.dice;
 
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,18 +49,6 @@ public class ProfileFragment extends Fragment {
         return fragment.phone;
     }
 
-    public final boolean isOnline() {
-        boolean online = false;
-        for (NetworkInfo ni : ((ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
-                online = true;
-        }
-        if (!online) {
-            Toast.makeText(p(), "No internet connection", Toast.LENGTH_SHORT).show();
-        }
-        return online;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profile, container, false);
@@ -84,7 +68,7 @@ public class ProfileFragment extends Fragment {
 
         username = new SessionManager(p()).getUserDetails().get("username");
 
-        if (isOnline()) {
+        if (VolleySingleton.isOnline(p())) {
             Uri.Builder builder = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", username);
@@ -110,7 +94,7 @@ public class ProfileFragment extends Fragment {
         String name = nameField.getText().toString().trim();
         String newEmail = emailField.getText().toString().trim();
         String newPhone = phoneField.getText().toString().trim();
-        if (!isOnline()) {
+        if (!VolleySingleton.isOnline(p())) {
             return;
         }
         int space = name.indexOf(' ');

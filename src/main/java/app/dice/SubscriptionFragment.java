@@ -1,15 +1,11 @@
 package app.dice;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,13 +77,7 @@ public class SubscriptionFragment extends Fragment {
 
         username = new SessionManager(p()).getUserDetails().get("username");
 
-        boolean online = false;
-        for (NetworkInfo ni : ((ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
-                online = true;
-        }
-        if (!online) {
-            Toast.makeText(p(), "No internet connection", Toast.LENGTH_SHORT).show();
+        if (!VolleySingleton.isOnline(p())) {
             return rootView;
         }
 

@@ -1,6 +1,9 @@
 package app.network;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
 
 /**
  * The app-wide Volley queue, made once per application context by b.w.x (Volley.newRequestQueue).
@@ -14,6 +17,16 @@ public class VolleySingleton {
     public VolleySingleton(Context context) {
         this.context = context;
         requestQueue = b.w.x.b(context);
+    }
+
+    /** The screens' connectivity check: a connected Wi-Fi or mobile network, else "No internet connection". */
+    public static boolean isOnline(Context context) {
+        for (NetworkInfo ni : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
+                return true;
+        }
+        Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     public static synchronized VolleySingleton getInstance(Context context) {

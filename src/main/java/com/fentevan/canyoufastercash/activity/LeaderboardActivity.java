@@ -1,12 +1,8 @@
 package com.fentevan.canyoufastercash.activity;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,13 +48,7 @@ public class LeaderboardActivity extends m_2 {
         recyclerView = (RecyclerView) findViewById(R.id.leaderboardRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        boolean online = false;
-        for (NetworkInfo ni : ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
-                online = true;
-        }
-        if (!online) {
-            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
+        if (!VolleySingleton.isOnline(this)) {
             return;
         }
 

@@ -1,14 +1,10 @@
 package com.fentevan.canyoufastercash.activity;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,13 +65,7 @@ public class MyReferralsActivity extends m_2 {
 
         username = new SessionManager(this).getUserDetails().get("username");
 
-        boolean online = false;
-        for (NetworkInfo ni : ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
-                online = true;
-        }
-        if (!online) {
-            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
+        if (!VolleySingleton.isOnline(this)) {
             return;
         }
 

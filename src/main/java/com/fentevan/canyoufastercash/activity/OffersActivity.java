@@ -1,15 +1,11 @@
 package com.fentevan.canyoufastercash.activity;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import b.b.k.m_2;
 
@@ -57,14 +53,8 @@ public class OffersActivity extends m_2 {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         noOffersText = (TextView) findViewById(R.id.noOffersTv);
 
-        boolean online = false;
-        for (NetworkInfo ni : ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            if ((ni.getTypeName().equalsIgnoreCase("WIFI") || ni.getTypeName().equalsIgnoreCase("MOBILE")) && ni.isConnected())
-                online = true;
-        }
-        if (!online) {
+        if (!VolleySingleton.isOnline(this)) {
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
             return;
         }
 
