@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.session.SessionManager;
+
 import com.fentevan.canyoufastercash.activity.ForgetPasswordActivity;
 import com.fentevan.canyoufastercash.activity.LoginActivity;
 import com.fentevan.canyoufastercash.activity.ResetPasswordActivity;
@@ -66,6 +68,8 @@ public class PasswordTest extends AppTestBase {
         waitFor(screen::isFinishing);
         assertEquals("Your password has been updated successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(server("user_login", "username", "demo", "password", "newpass99").contains("Login successful"));
+        // the session keeps the new password, which the next change asks for
+        assertEquals("newpass99", new SessionManager(context()).getUserDetails().get("password"));
     }
 
     @Test

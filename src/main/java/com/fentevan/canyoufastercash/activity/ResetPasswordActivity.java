@@ -155,6 +155,7 @@ public class ResetPasswordActivity extends m_2 {
                                 String success = object.getString("success");
                                 String msg = object.getString("msg");
                                 if (success.equals("1")) {
+                                    sessionManager.saveLogin(username, newPassword);
                                     Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), "Your password has been updated successfully.", Toast.LENGTH_LONG).show();
                                     onBackPressed();
                                 } else {
