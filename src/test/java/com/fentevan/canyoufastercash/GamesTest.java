@@ -47,6 +47,7 @@ public class GamesTest extends AppTestBase {
         MainActivity.spinCoins = null;
         MainActivity main = start(MainActivity.class, new Intent());
         waitFor(() -> MainActivity.isActive != null && MainActivity.spinCoins != null);
+        closeWelcome();
         main.findViewById(navItem).performClick();
         FragmentsActivity game = start(FragmentsActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> !text(game, R.id.totalTv).equals("0"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -46,6 +47,7 @@ public class WalletTest extends AppTestBase {
         logIn("demo", "demo12345");
         MainActivity home = start(MainActivity.class, new Intent());
         waitFor(() -> home.coinTotal > 0); // the profile is in: isActive and expireDate set
+        closeWelcome();
         home.findViewById(R.id.toolbalance).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         while (!FragmentsActivity.class.getName().equals(open.getComponent().getClassName())) {
@@ -116,7 +118,7 @@ public class WalletTest extends AppTestBase {
         // "Getting token": the Braintree client token comes from main.php and the dialog goes.
         waitFor(() -> w.token != null);
         assertEquals("sandbox_stub_client_token", w.token);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
