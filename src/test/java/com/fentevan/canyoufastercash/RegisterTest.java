@@ -13,6 +13,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fentevan.canyoufastercash.activity.LoginActivity;
+import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.OTPActivity;
 import com.fentevan.canyoufastercash.activity.RegisterActivity;
 
@@ -112,12 +115,23 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void referralLinkFillsCodeThatCreditsItsOwner() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.page.link/invite?ref=demo"));
-        RegisterActivity reg = start(RegisterActivity.class, link);
-        assertEquals("demo", ((EditText) reg.findViewById(R.id.codeEt)).getText().toString());
-        registerPlain(reg, "nina");
-        assertTrue(server("user_profile", "username", "demo").contains("\"coin_total\":1505"));
+    public void sharedReferralLinkOpensRegistrationWithTheCodeThatCreditsItsOwner() {
+        registerPlain(start(RegisterActivity.class, new Intent()), "nina");
+        logIn("nina", "nina12345");
+        MainActivity home = start(MainActivity.class, new Intent());
+        waitFor(() -> home.username != null);
+        home.shareIv.performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        String shared = shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        String before = server("user_profile", "username", "nina").replaceAll(".*\"coin_total\":(\\d+).*", "$1");
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(shared)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opens = context().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(RegisterActivity.class.getName(), opens.activityInfo.name);
+        RegisterActivity reg = start(RegisterActivity.class, link.setClassName(context(), opens.activityInfo.name));
+        assertEquals("nina", ((EditText) reg.findViewById(R.id.codeEt)).getText().toString());
+        registerPlain(reg, "omar");
+        assertTrue(server("user_profile", "username", "nina").contains("\"coin_total\":" + (Integer.parseInt(before) + 5)));
     }
 
     @Test
