@@ -72,20 +72,19 @@ public class AccountStatusResponseListener implements c.a.c.q.b_2 {
                     // leaderboardCoins.
                     if (sGMT.before(cNowGMT)) {
                         if (!String.valueOf(MainActivity.slotCoins).equals("null")) {
-                            // Only the wallet text shows coinTotal plus the reward. coinTotal
-                            // itself is not changed here.
-                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + Integer.parseInt(MainActivity.slotCoins)));
+                            // The reward moves coinTotal on, and the wallet text shows it.
+                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.slotCoins)));
                         }
                         activity.showRewardDialog(MainActivity.slotCoins);
                     } else {
                         if (!String.valueOf(MainActivity.leaderboardCoins).equals("null")) {
-                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + Integer.parseInt(MainActivity.leaderboardCoins)));
+                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.leaderboardCoins)));
                         }
                         activity.showRewardDialog(MainActivity.leaderboardCoins);
                     }
                 } else {
                     if (!String.valueOf(MainActivity.slotCoins).equals("null")) {
-                        MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal + Integer.parseInt(MainActivity.slotCoins)));
+                        MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.slotCoins)));
                     }
                     activity.showRewardDialog(MainActivity.slotCoins);
 

@@ -188,11 +188,14 @@ public class HomeTest extends AppTestBase {
         assertFalse(welcome.isShowing());
         waitFor(() -> "1510".equals(balance()));
         assertEquals("1510", coins("demo"));
+        home.checkinLayout.performClick(); // the check-in adds to the balance after the bonus
+        waitFor(() -> "1520".equals(balance()));
+        assertEquals("1520", coins("demo"));
 
         MainActivity again = home("demo");
         waitFor(() -> again.offerUrl != null); // the welcome answer arrived, seen
         assertNull(dialogWith(R.id.titleTv));
-        assertEquals("1510", balance());
+        assertEquals("1520", balance());
     }
 
     @Test

@@ -1442,7 +1442,7 @@ public class MainActivity extends m_2  {
                     jsonObject.getString("msg");
 
                     if (success.equals("1")) {
-                        walletBalanceTv.setText(String.valueOf(coinTotal + coinsAdd));
+                        walletBalanceTv.setText(String.valueOf(coinTotal += coinsAdd));
                     }
 
                 } catch (JSONException e) {
