@@ -3,14 +3,41 @@ package c.k;
 import android.content.Context;
 import android.util.Log;
 
-// Stand-in for OneSignal (renamed): keeps the subscription flag, sends nothing. It is never initialised (c_4 stays
-// null), so a task queued until init runs at once.
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for OneSignal (renamed): keeps the subscription flag, sends nothing. Tasks queued before
+// init wait for it; init runs them. A notification is received only when a test calls receive.
 public class p1 {
 
-    // app context
+    // app context, set by init
     public static Context c_4;
     // push subscription
     public static volatile boolean subscribed = true;
+
+    private static final List<Runnable> waitingTasks = new ArrayList<>();
+    private static NotificationReceivedHandler receivedHandler;
+
+    public interface NotificationReceivedHandler {
+        void notificationReceived(String message);
+    }
+
+    // init: keeps the context and the handler of received notifications, then runs the waiting tasks
+    public static void init(Context context, NotificationReceivedHandler handler) {
+        c_4 = context;
+        receivedHandler = handler;
+        for (Runnable task : waitingTasks) {
+            task.run();
+        }
+        waitingTasks.clear();
+    }
+
+    // A notification from the push service, as a test sends it: handed to the app's handler.
+    public static void receive(String message) {
+        if (receivedHandler != null) {
+            receivedHandler.notificationReceived(message);
+        }
+    }
 
     // shouldLogUserPrivacyConsentErrorMessageForMethodName: consent is not required
     public static boolean c(String methodName) {
@@ -26,9 +53,9 @@ public class p1 {
         Log.e("OneSignal", message, error);
     }
 
-    // addTaskToQueue
+    // addTaskToQueue: waits for init
     public static void a(s task) {
-        task.run();
+        waitingTasks.add(task);
     }
 
     public enum l_2 { ERROR }

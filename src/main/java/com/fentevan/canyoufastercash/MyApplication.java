@@ -4,8 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import c.k.p1;
+
 /**
- * The app's Application: keeps the instance and the notification setting in SharedPreferences.
+ * The app's Application: keeps the instance and the notification setting in SharedPreferences,
+ * and starts push notifications; each one received raises the home screen's badge counter.
  */
 public class MyApplication extends Application {
 
@@ -17,6 +20,13 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         preferences = getSharedPreferences("Settings", Context.MODE_PRIVATE);
+        p1.init(this, new p1.NotificationReceivedHandler() {
+            @Override
+            public void notificationReceived(String message) {
+                SharedPreferences counter = getSharedPreferences("Sky_Winner", Context.MODE_PRIVATE);
+                counter.edit().putInt("counter", counter.getInt("counter", 0) + 1).apply();
+            }
+        });
     }
 
     public static MyApplication getInstance() {

@@ -23,6 +23,7 @@ import app.listeners.RandomAdTimerTask;
 import app.session.SessionManager;
 
 import c.h.b.c.c.a.d.d.g_2;
+import c.k.p1;
 
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 import com.fentevan.canyoufastercash.activity.LoginActivity;
@@ -305,10 +306,12 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void bellResetsBadgeAndOpensNotifications() {
-        context().getSharedPreferences("Sky_Winner", Context.MODE_PRIVATE).edit().putInt("counter", 3).commit();
+    public void receivedNotificationRaisesTheBadgeAndTheBellResetsIt() {
         MainActivity home = home("demo");
-        assertEquals("3", MainActivity.cartBadgeTv.getText().toString());
+        assertEquals("0", MainActivity.cartBadgeTv.getText().toString());
+        p1.receive("New offers today");
+        home.loadCounterFromPrefs();
+        assertEquals("1", MainActivity.cartBadgeTv.getText().toString());
         home.notificationIconLayout.performClick();
         assertEquals("notification", started().getStringExtra("show"));
         assertEquals("0", MainActivity.cartBadgeTv.getText().toString());
