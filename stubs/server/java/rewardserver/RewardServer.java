@@ -361,13 +361,6 @@ public class RewardServer {
     static String login(Map<String, String> p) {
         String name = val(p.get("username")), password = val(p.get("password")), socialId = val(p.get("social_id"));
         User u = find(name);
-        if (u == null) {
-            for (User o : users.values()) {
-                if (name != null && name.equalsIgnoreCase(o.email)) {
-                    u = o;
-                }
-            }
-        }
         boolean good = false;
         if (u != null && password != null) {
             good = password.equals(u.password);

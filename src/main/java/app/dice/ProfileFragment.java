@@ -1,6 +1,7 @@
 package app.dice;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,11 +19,13 @@ import app.network.VolleySingleton;
 import app.session.SessionManager;
 
 import com.fentevan.canyoufastercash.R;
+import com.fentevan.canyoufastercash.activity.ResetPasswordActivity;
 import com.fentevan.canyoufastercash.common.Config;
 
 /**
  * My profile (show=profile): loads the profile (ProfileResponseListener fills the form), then
  * sends the edited name, e-mail and phone to the update endpoint (ProfileUpdateListener).
+ * "Change password" opens ResetPasswordActivity.
  */
 public class ProfileFragment extends Fragment {
 
@@ -63,6 +66,12 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 updateProfile();
+            }
+        });
+        rootView.findViewById(R.id.changePasswordBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(p(), ResetPasswordActivity.class));
             }
         });
 

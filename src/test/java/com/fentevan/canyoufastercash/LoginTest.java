@@ -99,6 +99,13 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> shows(login, "Invalid username or password"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new SessionManager(context()).preferences.getBoolean("IsLoggedIn", false));
+
+        LoginActivity byEmail = start(LoginActivity.class, new Intent());
+        type(byEmail, R.id.user_name, "demo@example.com"); // users sign in by username only
+        type(byEmail, R.id.user_pass, "demo12345");
+        byEmail.findViewById(R.id.button2).performClick();
+        waitFor(() -> shows(byEmail, "Invalid username or password"));
+        assertNull(shadowOf(byEmail).getNextStartedActivity());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fentevan.canyoufastercash;
 
+import static com.fentevan.canyoufastercash.LoginTest.next;
 import static com.fentevan.canyoufastercash.LoginTest.shows;
 import static com.fentevan.canyoufastercash.LoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,9 @@ import android.content.Intent;
 import app.session.SessionManager;
 
 import com.fentevan.canyoufastercash.activity.ForgetPasswordActivity;
+import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 import com.fentevan.canyoufastercash.activity.LoginActivity;
+import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.ResetPasswordActivity;
 
 import org.junit.After;
@@ -61,15 +64,25 @@ public class PasswordTest extends AppTestBase {
     }
 
     @Test
-    public void changedPasswordIsStored() {
+    public void passwordChangedFromTheProfileLogsIn() {
         logIn("demo", "demo12345");
-        ResetPasswordActivity screen = start(ResetPasswordActivity.class, new Intent());
+        MainActivity home = start(MainActivity.class, new Intent());
+        home.findViewById(R.id.nav_my_profile).performClick();
+        FragmentsActivity profile = start(FragmentsActivity.class, shadowOf(home).getNextStartedActivity());
+        profile.findViewById(R.id.changePasswordBtn).performClick();
+        ResetPasswordActivity screen = start(ResetPasswordActivity.class, shadowOf(profile).getNextStartedActivity());
         change(screen, "demo12345", "newpass99", "newpass99");
         waitFor(screen::isFinishing);
         assertEquals("Your password has been updated successfully.", ShadowToast.getTextOfLatestToast());
-        assertTrue(server("user_login", "username", "demo", "password", "newpass99").contains("Login successful"));
         // the session keeps the new password, which the next change asks for
         assertEquals("newpass99", new SessionManager(context()).getUserDetails().get("password"));
+
+        new SessionManager(context()).logoutUser(); // opens the login screen
+        LoginActivity login = start(LoginActivity.class, shadowOf(screen).getNextStartedActivity());
+        type(login, R.id.user_name, "demo");
+        type(login, R.id.user_pass, "newpass99");
+        login.findViewById(R.id.button2).performClick();
+        assertEquals(MainActivity.class.getName(), next(login));
     }
 
     @Test
