@@ -76,10 +76,10 @@ public class CoinCountResponseListener implements c.a.c.q.b_2 {
                         }
                     }
 
-                } catch (NullPointerException e1) {
+                } catch (NullPointerException | NumberFormatException e1) {
 
-                    // Reached when an allowance or a view is null. The remaining view updates are
-                    // skipped.
+                    // Reached when an allowance or a view is null, or a count is not a number. The
+                    // remaining view updates are skipped.
                     e1.printStackTrace();
                 }
             }

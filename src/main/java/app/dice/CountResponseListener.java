@@ -74,7 +74,7 @@ public class CountResponseListener implements b_2<String> {
                             owner.coinText.setText(owner.resultCode);
                         }
                     }
-                } catch (NullPointerException nullPointerException) {
+                } catch (NullPointerException | NumberFormatException nullPointerException) {
                     nullPointerException.printStackTrace();
                 }
             } else {

@@ -42,7 +42,7 @@ public class LimitResponseListener implements c.a.c.q.b_2 {
             if (!owner.bannerText.equals("null")) {
                 owner.coinsText.setText(owner.bannerText);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

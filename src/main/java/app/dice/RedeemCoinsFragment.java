@@ -129,7 +129,7 @@ public class RedeemCoinsFragment extends Fragment {
                             shimmerLayout.b();
                             shimmerLayout.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
-                            recyclerView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
 
                         }
 

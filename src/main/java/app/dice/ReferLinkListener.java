@@ -35,7 +35,10 @@ public class ReferLinkListener implements c.h.b.c.m.c_2<c.h.c.o.d_2> {
 
             intent.setType("text/plain");
 
-            owner.startActivity(intent, null);
+            // A screen the user has left shares nothing.
+            if (owner.getActivity() != null) {
+                owner.startActivity(intent, null);
+            }
 
         } else {
             // Error

@@ -47,8 +47,7 @@ public class ReferralStatsListener implements c.a.c.q.b_2 {
                             if (!MainActivity.scratchCoins.equals("null")) {
                                 // Remaining is limit minus getCode, floored at 0 for display. A
                                 // limit of "5" with "3" shows 2 of 5; with "7" it shows 0 of 5. A
-                                // non-numeric value throws NumberFormatException, which neither
-                                // catch here handles.
+                                // non-numeric value throws NumberFormatException, caught below.
                                 int count = Integer.parseInt(MainActivity.scratchCoins) - Integer.parseInt(ScratchWinFragment.getCode(owner));
                                 int total = Integer.parseInt(MainActivity.scratchCoins);
                                 if (count >= 0) {
@@ -75,10 +74,10 @@ public class ReferralStatsListener implements c.a.c.q.b_2 {
                             }
                             if(!owner.statusText.equals("null")) owner.coinText.setText(owner.statusText);
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | NumberFormatException e) {
                         // Catches a null in this block, for example a null
                         // MainActivity.scratchCoins, whose equals call throws before any view is
-                        // touched.
+                        // touched, or a count that is not a number.
                         e.printStackTrace();
                     }
                 } else {

@@ -696,6 +696,7 @@ public class RollDiceFragment extends Fragment {
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                countdownTimer.cancel();
                 dialog.dismiss();
             }
         });
@@ -710,6 +711,9 @@ public class RollDiceFragment extends Fragment {
         // marks the lifecycle callback as handled
         F = true;
         spinTimer.cancel();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;

@@ -458,6 +458,7 @@ public class ScratchWinFragment extends Fragment {
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                countDownTimer.cancel();
                 dialog.dismiss();
             }
         });
@@ -627,6 +628,9 @@ public class ScratchWinFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Ad objects hold the activity, so they are destroyed before the fragment goes away.
         if (fbRewarded != null) {
             fbRewarded.destroy();

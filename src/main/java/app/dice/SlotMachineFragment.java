@@ -405,6 +405,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                countDownTimer.cancel();
                 dialog.dismiss();
             }
         });
@@ -575,6 +576,9 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
     @Override
     public void e0() {
         F = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Destroy the ads after use.
         if (facebookRewarded != null) {
             facebookRewarded.destroy();

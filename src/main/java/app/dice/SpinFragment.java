@@ -225,6 +225,7 @@ public class SpinFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                countDownTimer.cancel();
                 dialog.dismiss();
             }
         });
@@ -235,6 +236,9 @@ public class SpinFragment extends Fragment {
     @Override
     public void e0() {
         F = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (fbRewardedAd != null) {
             fbRewardedAd.destroy();
             fbRewardedAd = null;

@@ -47,6 +47,8 @@ public class LoginResponseListener implements b_2 {
             activity.hideProgressDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.hideProgressDialog();
+            Snackbar.make(activity.coordinatorLayout, "Something went wrong", Snackbar.LENGTH_LONG).j();
         }
     }
 }

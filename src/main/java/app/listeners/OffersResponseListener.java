@@ -61,10 +61,9 @@ public class OffersResponseListener implements b_2 {
                     jsonobject = jsonArray.getJSONObject(i);
 
                     offerData.name = jsonobject.getString("names");
-                    // the link is only set when a user id is given; that id is swapped for a fixed one
+                    // the link is only set when a user id is given
                     if (jsonobject.has("userid")) {
-                        int userId = jsonobject.getInt("userid");
-                        offerData.link = jsonobject.getString("link").replace(String.valueOf(userId), String.valueOf(205617));
+                        offerData.link = jsonobject.getString("link");
                     }
                     offerData.adCopy = jsonobject.getString("adcopy");
                     offerData.description = jsonobject.getString("dsc");

@@ -35,6 +35,7 @@ public class OtpVerificationListener implements c_2<d_2> {
                 intent.putExtra("ccode", "+" + activity.countryCode);
                 intent.putExtra("phone", activity.phoneNumber);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             }

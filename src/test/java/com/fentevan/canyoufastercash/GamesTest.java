@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.dice.CoinCountResponseListener;
+import app.dice.ReferralStatsListener;
 import app.dice.RollDiceFragment;
 import app.dice.ScratchWinFragment;
 import app.dice.SlotMachineFragment;
@@ -284,5 +286,19 @@ public class GamesTest extends AppTestBase {
         playUntil(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(game.findViewById(R.id.rollButton).isEnabled());
         assertEquals("0", reply("get_limit", "Dice Roll Credit").getString("count"));
+    }
+
+    /** A day's count that is the text "null" leaves the counters as they are, on either plan. */
+    @Test
+    public void countOfNullLeavesTheCounters() {
+        String none = "{\"result\":[{\"success\":\"1\",\"count\":\"null\",\"coins\":\"null\"}]}";
+        FragmentsActivity dice = open(R.id.nav_dice_roll);
+        new CoinCountResponseListener(fragment(dice), "free").a(none);
+        new CoinCountResponseListener(fragment(dice), "paid").a(none);
+        assertEquals("10", text(dice, R.id.countTv));
+        FragmentsActivity scratch = open(R.id.nav_scratch_win);
+        new ReferralStatsListener(fragment(scratch), "free").a(none);
+        new ReferralStatsListener(fragment(scratch), "paid").a(none);
+        assertEquals("10", text(scratch, R.id.countTv));
     }
 }

@@ -3,6 +3,7 @@ package com.fentevan.canyoufastercash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.listeners.LoginResponseListener;
 import app.session.SessionManager;
 
 import com.fentevan.canyoufastercash.activity.LoginActivity;
@@ -138,5 +140,8 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> shows(other, "Invalid username or password"));
         assertNull(shadowOf(other).getNextStartedActivity());
         assertFalse(new SessionManager(context()).preferences.getBoolean("IsLoggedIn", false));
+
+        new LoginResponseListener(other, "g-2").a("<html>"); // an answer that is no JSON is told
+        assertTrue(shows(other, "Something went wrong"));
     }
 }

@@ -119,7 +119,7 @@ public class OffersTest extends AppTestBase {
         listener.a("{\"success\":\"sex\",\"offers\":[{\"names\":\"A\",\"adcopy\":\"a\",\"dsc\":\"d\",\"payout\":5,\"picture\":\"p\"},"
                 + "{\"names\":\"B\",\"userid\":7,\"link\":\"https://w.example/?u=7\",\"adcopy\":\"b\",\"dsc\":\"d\",\"payout\":9,\"picture\":\"p\"}]}");
         assertEquals("Points 9", text(row(screen, 1), R.id.amount));
-        assertTrue(screen.offers.get(1).link.startsWith("https://w.example/?u="));
+        assertEquals("https://w.example/?u=7", screen.offers.get(1).link); // the user's own id
         DitlesOffers offer = details(screen, 0);
         // on a device an exception on the screen's worker thread ends the app
         Throwable[] crash = new Throwable[1];
