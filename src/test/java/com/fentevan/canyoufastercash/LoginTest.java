@@ -14,11 +14,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.listeners.LoginResponseListener;
+import app.network.VolleySingleton;
 import app.session.SessionManager;
 
 import com.fentevan.canyoufastercash.activity.LoginActivity;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,6 +66,13 @@ public class LoginTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The URLs of the requests that the app queues from now on. */
+    public static List<String> urls() {
+        List<String> urls = Collections.synchronizedList(new ArrayList<>());
+        VolleySingleton.getInstance(context()).requestQueue.addRequestEventListener((request, event) -> urls.add(request.getUrl()));
+        return urls;
+    }
+
     private static String session(String key) {
         return new SessionManager(context()).getUserDetails().get(key);
     }
@@ -82,10 +94,12 @@ public class LoginTest extends AppTestBase {
     @Test
     public void passwordLoginOpensHomeAndKeepsSession() {
         LoginActivity login = start(LoginActivity.class, new Intent());
+        List<String> urls = urls();
         type(login, R.id.user_name, "demo");
         type(login, R.id.user_pass, "demo12345");
         login.findViewById(R.id.button2).performClick();
         assertEquals(MainActivity.class.getName(), next(login));
+        assertFalse(urls.toString().contains("password")); // the password goes in the body
         assertEquals("demo", session("username"));
         assertEquals(MainActivity.class.getName(), next(start(SplashActivity.class, new Intent())));
     }

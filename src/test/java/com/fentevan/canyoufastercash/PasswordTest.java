@@ -3,6 +3,7 @@ package com.fentevan.canyoufastercash;
 import static com.fentevan.canyoufastercash.LoginTest.next;
 import static com.fentevan.canyoufastercash.LoginTest.shows;
 import static com.fentevan.canyoufastercash.LoginTest.type;
+import static com.fentevan.canyoufastercash.LoginTest.urls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 import com.fentevan.canyoufastercash.activity.LoginActivity;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.ResetPasswordActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,9 +74,11 @@ public class PasswordTest extends AppTestBase {
         FragmentsActivity profile = start(FragmentsActivity.class, shadowOf(home).getNextStartedActivity());
         profile.findViewById(R.id.changePasswordBtn).performClick();
         ResetPasswordActivity screen = start(ResetPasswordActivity.class, shadowOf(profile).getNextStartedActivity());
+        List<String> urls = urls();
         change(screen, "demo12345", "newpass99", "newpass99");
         waitFor(screen::isFinishing);
         assertEquals("Your password has been updated successfully.", ShadowToast.getTextOfLatestToast());
+        assertFalse(urls.toString().contains("newpass99")); // the password goes in the body
         // the session keeps the new password, which the next change asks for
         assertEquals("newpass99", new SessionManager(context()).getUserDetails().get("password"));
 

@@ -3,7 +3,9 @@ package com.fentevan.canyoufastercash;
 import static com.fentevan.canyoufastercash.LoginTest.next;
 import static com.fentevan.canyoufastercash.LoginTest.shows;
 import static com.fentevan.canyoufastercash.LoginTest.type;
+import static com.fentevan.canyoufastercash.LoginTest.urls;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import com.fentevan.canyoufastercash.activity.LoginActivity;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.OTPActivity;
 import com.fentevan.canyoufastercash.activity.RegisterActivity;
+import com.fentevan.canyoufastercash.common.Config;
 
 import java.util.List;
 
@@ -33,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Registration: the plain form, and Google or Facebook sign-up with phone, promo code and OTP. */
 public class RegisterTest extends AppTestBase {
@@ -115,6 +120,25 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
+    public void plainFormFaultyReplyClosesTheDialogWithAMessage() {
+        RegisterActivity reg = start(RegisterActivity.class, new Intent());
+        reg.registerUrl = Config.BASE_URL + "get_slider/?access_key=" + Config.ACCESS_KEY; // a reply of another shape
+        type(reg, R.id.usernameEt, "nina");
+        reg.findViewById(R.id.registerBt).performClick();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(RegisterActivity.progressDialog);
+    }
+
+    @Test
+    public void linkWithoutDeepLinkOpensTheFormEmpty() {
+        Parcel noLink = Parcel.obtain();
+        noLink.writeString(null);
+        RegisterActivity reg = start(RegisterActivity.class,
+                new Intent().putExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", noLink.marshall()));
+        assertEquals("", ((EditText) reg.findViewById(R.id.codeEt)).getText().toString());
+    }
+
+    @Test
     public void sharedReferralLinkOpensRegistrationWithTheCodeThatCreditsItsOwner() {
         registerPlain(start(RegisterActivity.class, new Intent()), "nina");
         logIn("nina", "nina12345");
@@ -137,6 +161,7 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void googleSignUpWithPromoCodeRegistersAfterOtp() {
         RegisterActivity reg = googleSheet();
+        List<String> urls = urls();
         reg.couponEditText.setText("demo");
         reg.applyCouponText.performClick();
         waitFor(() -> shows(reg, "Promo code applied"));
@@ -147,6 +172,7 @@ public class RegisterTest extends AppTestBase {
         assertTrue(shows(otp, "9000000009"));
         enterCode(otp, true);
         assertEquals(LoginActivity.class.getName(), next(otp));
+        assertFalse(urls.toString().contains("password")); // the form goes in the body
         assertTrue(server("user_login", "username", "gina", "social_id", "g-9").contains("Login successful"));
         assertTrue(server("user_profile", "username", "demo").contains("\"coin_total\":1505"));
     }
@@ -188,14 +214,20 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void wrongOtpIsRefused() {
+    public void wrongOtpIsRefusedAndResendSendsANewCode() {
         Intent extras = new Intent().putExtra("tag", "regulerSignUp").putExtra("uname", "gina")
                 .putExtra("email", "gina@example.com").putExtra("ccode", "+91").putExtra("phone", "9000000009")
-                .putExtra("pass", "g-9");
+                .putExtra("pass", "g-9").putExtra("rcode", "");
         OTPActivity otp = start(OTPActivity.class, extras);
         enterCode(otp, false);
         waitFor(() -> shows(otp, "verification code entered was invalid."));
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertTrue(server("user_profile", "username", "gina").contains("User not found"));
+
+        String firstId = otp.verificationId;
+        otp.resendText.performClick();
+        waitFor(() -> !firstId.equals(otp.verificationId));
+        enterCode(otp, true);
+        assertEquals(LoginActivity.class.getName(), next(otp));
     }
 }

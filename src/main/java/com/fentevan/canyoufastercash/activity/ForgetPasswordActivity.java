@@ -77,7 +77,7 @@ public class ForgetPasswordActivity extends m_2 {
         }
 
         /**
-         * Failures are only logged, so the user gets no message when the request fails.
+         * Failures are logged and the user is told that the request failed.
          */
         class ResetErrorListener implements q.a_2 {
             ResetErrorListener() {
@@ -85,6 +85,7 @@ public class ForgetPasswordActivity extends m_2 {
 
             public void a(u error) {
                 error.printStackTrace();
+                Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "Something went wrong", 1).show();
             }
         }
 

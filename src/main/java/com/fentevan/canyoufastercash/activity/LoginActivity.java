@@ -221,13 +221,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             Uri apiUrl = Uri.parse(ApiUrls.LOGIN_URL).buildUpon().build();
             Uri.Builder buildUri = apiUrl.buildUpon();
-            buildUri.appendQueryParameter("access_key", Config.ACCESS_KEY);
-            buildUri.appendQueryParameter("username", username);
-            buildUri.appendQueryParameter("password", password);
 
             String url = buildUri.toString();
 
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -250,6 +247,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(LoginActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -260,7 +258,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }) {
                 @Override
                 public Map<String, String> getParams() {
-                    return new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
+                    params.put("access_key", Config.ACCESS_KEY);
+                    params.put("username", username);
+                    params.put("password", password);
+                    return params;
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));

@@ -38,7 +38,6 @@ import app.network.VolleySingleton;
 import app.watchers.OtpTextWatcher;
 
 import com.facebook.internal.g0.f.e_2;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
@@ -146,6 +145,9 @@ public class OTPActivity extends m_2 {
         resendText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // sends a new code to the same number; the callbacks take its verification id
+                FirebaseAuth.getInstance(d_2.g()).a(countryCode + phoneNumber, 60L, TimeUnit.SECONDS, verificationCallbacks,
+                        OTPActivity.this, j_2.a, resendToken != null, resendToken);
                 countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -272,7 +274,7 @@ public class OTPActivity extends m_2 {
                 builder.appendQueryParameter("imei_no", imeiNumber);
                 builder.appendQueryParameter("ip_addr", ipAddress);
                 builder.appendQueryParameter("referer", referralCode);
-                o stringRequest = new k_2(0, builder.toString(), new q.b_2<String>() {
+                o stringRequest = new k_2(1, getPendingBookingLink, new q.b_2<String>() {
                     @Override
                     public void a(String response) {
                         try {
@@ -288,8 +290,7 @@ public class OTPActivity extends m_2 {
                                 onBackPressed();
                                 progressBar.setVisibility(View.GONE);
 
-                                final Snackbar snackbar = Snackbar.a(parentLayout, "" + msg, Snackbar.LENGTH_LONG);
-                                snackbar.j();
+                                Toast.makeText(OTPActivity.this, "" + msg, Toast.LENGTH_LONG).show();
 
                             } else if (success.equals("1")) {
 
@@ -308,6 +309,7 @@ public class OTPActivity extends m_2 {
 
                             e.printStackTrace();
                             progressBar.setVisibility(View.GONE);
+                            Toast.makeText(OTPActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new q.a_2() {
@@ -316,12 +318,18 @@ public class OTPActivity extends m_2 {
 
                         error.printStackTrace();
                         progressBar.setVisibility(View.GONE);
+                        Toast.makeText(OTPActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                     }
                 }) {
                     @Override
                     public Map<String, String> e() {
-
-                        return new HashMap<>();
+                        // the builder's fields travel in the POST body, not in the URL
+                        Map<String, String> params = new HashMap<>();
+                        Uri form = builder.build();
+                        for (String name : form.getQueryParameterNames()) {
+                            params.put(name, form.getQueryParameter(name));
+                        }
+                        return params;
                     }
                 };
                 stringRequest.n = new f_2(60000, 1, 1f);
@@ -347,7 +355,7 @@ public class OTPActivity extends m_2 {
                 builder.appendQueryParameter("device_id", deviceId);
                 builder.appendQueryParameter("imei_no", imeiNumber);
                 builder.appendQueryParameter("ip_addr", ipAddress);
-                o stringRequest = new k_2(0, builder.toString(), new q.b_2<String>() {
+                o stringRequest = new k_2(1, getPendingBookingLink, new q.b_2<String>() {
                     @Override
                     public void a(String response) {
                         try {
@@ -363,8 +371,7 @@ public class OTPActivity extends m_2 {
                                 onBackPressed();
                                 progressBar.setVisibility(View.GONE);
 
-                                final Snackbar snackbar = Snackbar.a(parentLayout, "" + msg, Snackbar.LENGTH_LONG);
-                                snackbar.j();
+                                Toast.makeText(OTPActivity.this, "" + msg, Toast.LENGTH_LONG).show();
 
                             } else if (success.equals("1")) {
 
@@ -383,6 +390,7 @@ public class OTPActivity extends m_2 {
 
                             e.printStackTrace();
                             progressBar.setVisibility(View.GONE);
+                            Toast.makeText(OTPActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new q.a_2() {
@@ -391,12 +399,18 @@ public class OTPActivity extends m_2 {
 
                         error.printStackTrace();
                         progressBar.setVisibility(View.GONE);
+                        Toast.makeText(OTPActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                     }
                 }) {
                     @Override
                     public Map<String, String> e() {
-
-                        return new HashMap<>();
+                        // the builder's fields travel in the POST body, not in the URL
+                        Map<String, String> params = new HashMap<>();
+                        Uri form = builder.build();
+                        for (String name : form.getQueryParameterNames()) {
+                            params.put(name, form.getQueryParameter(name));
+                        }
+                        return params;
                     }
                 };
                 stringRequest.n = new f_2(60000, 1, 1f);
@@ -408,6 +422,12 @@ public class OTPActivity extends m_2 {
         } else {
             Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
 }

@@ -230,7 +230,7 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 							if(jsonObj.optString("success").equals("true")){
 								JSONArray jsonarray = jsonObj.getJSONArray("result");
 								// Only the first element of "result" is read; an empty array
-								// throws JSONException and is only printed.
+								// throws JSONException, which closes the dialog with a message.
 								JSONObject jsonobject = jsonarray.getJSONObject(0);
 								String msg = jsonobject.getString("msg");
 								RegisterActivity.showNoteDialog(RegisterActivity.this, msg);
@@ -248,6 +248,8 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 
 						} catch (JSONException je) {
 							je.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+							RegisterActivity.dismissProgressDialog();
 						}
 
 					}
@@ -783,6 +785,9 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 						if (link != null) {
 							deepLink = Uri.parse(link);
 						}
+					}
+					if (deepLink == null) {
+						return;
 					}
 
 					Log.e(TAG, " my referlink " + deepLink.toString());

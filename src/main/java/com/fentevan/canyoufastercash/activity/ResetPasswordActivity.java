@@ -137,11 +137,7 @@ public class ResetPasswordActivity extends m_2 {
         } else {
             Uri.Builder uri = Uri.parse(ApiUrls.UPDATE_PROFILE_URL).buildUpon();
 
-            uri.appendQueryParameter("access_key", Config.ACCESS_KEY);
-            uri.appendQueryParameter("username", username);
-            uri.appendQueryParameter("password", newPassword);
-
-            o req = new k_2(0, uri.toString(),
+            o req = new k_2(1, uri.toString(),
 
                     new q.b_2() {
 
@@ -165,6 +161,7 @@ public class ResetPasswordActivity extends m_2 {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Snackbar.make(rootLayout, "Failed!!! Try again..", Snackbar.LENGTH_LONG).show();
                             }
                         }
                     }, new q.a_2() {
@@ -172,12 +169,16 @@ public class ResetPasswordActivity extends m_2 {
                 @Override
                 public void a(u error) {
                     error.printStackTrace();
+                    Snackbar.make(rootLayout, "Failed!!! Try again..", Snackbar.LENGTH_LONG).show();
                 }
             }) {
 
                 @Override
                 public Map<String, String> e() {
                     Map<String, String> params = new HashMap<String, String>();
+                    params.put("access_key", Config.ACCESS_KEY);
+                    params.put("username", username);
+                    params.put("password", newPassword);
                     return params;
                 }
             };

@@ -54,8 +54,8 @@ public class SplashActivity extends m_2
     public String forceUpdate,whatsNew,updateDate,updateUrl,latestVersionName;
     public SessionManager session;
     /**
-     * Written by onBackPressed and read in the version response callback; once true, no Main or
-     * Login screen is opened.
+     * Written by onBackPressed and read in the version response callback; once true, no update,
+     * Main or Login screen is opened.
      */
     public boolean exitRequested;
     @Override
@@ -160,7 +160,7 @@ public class SplashActivity extends m_2
                                     isAppUpateRequired = true;
                                 }
 
-                                if (isAppUpateRequired) {
+                                if (isAppUpateRequired && !exitRequested) {
 
                                     // "1" clears the task, so the splash and any screen under it
                                     // are gone. "0" opens the update screen on top and keeps the
