@@ -19,6 +19,7 @@ import com.braintreepayments.api.dropin.DropInActivity;
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -220,6 +221,23 @@ public class WalletTest extends AppTestBase {
 
         assertEquals(0, txns().length());
         assertEquals("null", profile().getString("expire_date"));
+    }
+
+    @Test
+    public void paytmChecksumErrorStatusIsTold() {
+        FragmentsActivity w = wallet();
+        HttpServer s = ReflectionHelpers.getStaticField(RewardServer.class, "server");
+        s.createContext("/generateChecksum.php", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        try {
+            tap(w, R.id.packagesRecyclerView, 0);
+            waitFor(() -> "Transaction failed.Please try again".equals(toast()));
+            assertNull(w.paytmStatus);
+        } finally {
+            s.removeContext("/generateChecksum.php");
+        }
     }
 
     /** Runs the Drop-in screen the wallet started and hands its answer back. */

@@ -66,7 +66,7 @@ public class ContactUsActivity extends m_2 {
         /**
          * Expects {"result":[{"success":"1","contact":"<html>"}]} and reads only the first array
          * element. Any other success value shows a toast. Malformed JSON, an empty array or
-         * missing keys are only logged.
+         * missing keys stop the progress bar and show a toast.
          */
         public void a(Object response) {
             String responseString = (String) response;
@@ -88,6 +88,8 @@ public class ContactUsActivity extends m_2 {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ContactUsActivity.this, "Something went wrong", 1).show();
             }
 
         }
@@ -99,6 +101,8 @@ public class ContactUsActivity extends m_2 {
 
         public void a(u error) {
             error.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(ContactUsActivity.this, "Something went wrong", 1).show();
         }
     }
 
@@ -130,8 +134,7 @@ public class ContactUsActivity extends m_2 {
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         webView = (WebView) findViewById(R.id.webView);
         webView.setLayerType(1, null);
-        // Only onPageFinished hides the bar, so it stays visible when offline or when the request
-        // fails before any page loads.
+        // onPageFinished hides the bar, and so does a failed request; it stays visible when offline.
         progressBar.setVisibility(View.VISIBLE);
         webView.setWebViewClient(new PageWebClient());
         webView.getSettings().setJavaScriptEnabled(true);

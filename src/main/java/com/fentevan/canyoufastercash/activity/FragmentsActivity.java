@@ -644,11 +644,16 @@ public class FragmentsActivity extends m_2 implements e_2 {
             @Override
             public void a(d_2<PaytmOrderResponse> call, e0<PaytmOrderResponse> response) {
                 PaytmOrderResponse orderBody = response.b;
+                if (orderBody == null) {
+                    Toast.makeText(getApplicationContext(), "Transaction failed.Please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 proceedPaytmCheckout(FragmentsActivity.this, orderBody.checksumHash, paytmOrderParams);
             }
 
             @Override
             public void a(d_2<PaytmOrderResponse> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "Network error", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1144,7 +1149,7 @@ public class FragmentsActivity extends m_2 implements e_2 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-
+                            Toast.makeText(getApplicationContext(), "Could not get the payment token, please try again", Toast.LENGTH_LONG).show();
                         }
                     });
                 }

@@ -151,7 +151,7 @@ public class MainActivity extends m_2  {
     public LinearLayout bannerDotsLayout;
     public ImageView[] bannerDotViews;
     public SliderAdapter sliderAdapter;
-    public Timer sliderTimer;
+    public Timer sliderTimer, adTimer;
     public int sliderPageCount, currentSlide = 0;
     public TextView nameTv, emailTv, referCodeTv;
     public CircularImageView avatarIv;
@@ -405,9 +405,9 @@ public class MainActivity extends m_2  {
         adMobInterstitial.a(getString(R.string.interstitial_ad_unit_id));
         adMobInterstitial.a.a(adMobRequest.a);
 
-        Timer timer = new Timer();
+        adTimer = new Timer();
         RandomAdTimerTask randomAdTask = new RandomAdTimerTask(this);
-        timer.schedule(randomAdTask, 5000);
+        adTimer.schedule(randomAdTask, 5000);
 
 
         sessionManager = new SessionManager(getApplicationContext());
@@ -533,6 +533,10 @@ public class MainActivity extends m_2  {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        adTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (facebookRewardedAd != null) {
             facebookRewardedAd.destroy();
             facebookRewardedAd = null;
@@ -595,7 +599,7 @@ public class MainActivity extends m_2  {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (sliderAdapter.a() == currentSlide) {
+                        if (sliderAdapter.a() - 1 == currentSlide) {
                             currentSlide = 0;
                         } else {
                             currentSlide++;
@@ -1478,6 +1482,9 @@ public class MainActivity extends m_2  {
 
     public void startCountdown(long duration) {
         timeRemainingMillis = duration;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new MainCountdownTimer(this, timeRemainingMillis, 1000);
         updateCountdownText(duration);
     }

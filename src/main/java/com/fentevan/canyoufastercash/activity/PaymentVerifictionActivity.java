@@ -226,6 +226,7 @@ public class PaymentVerifictionActivity extends m_2 {
 
                             VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(req);
                         } else {
+                            submitButton.setEnabled(true);
                             Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
                         }
 

@@ -133,6 +133,8 @@ public class PrivacyPolicyActivity extends m_2 {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(PrivacyPolicyActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                             }
                         }
                     }, new q.a_2() {
@@ -140,6 +142,8 @@ public class PrivacyPolicyActivity extends m_2 {
                 @Override
                 public void a(u error) {
                     error.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(PrivacyPolicyActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             }) {
 
