@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.listeners.RandomAdTimerTask;
+import app.network.VolleySingleton;
 import app.session.SessionManager;
 
 import c.h.b.c.c.a.d.d.g_2;
@@ -35,10 +36,12 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import rewardserver.RewardServer;
 
@@ -51,6 +54,8 @@ public class HomeTest extends AppTestBase {
         MainActivity.slotCoins = "0"; // a fresh process: no settings loaded yet
         MainActivity home = start(MainActivity.class, new Intent());
         waitFor(() -> home.coinTotal > 0 && !"0".equals(MainActivity.slotCoins));
+        // onCreate and onResume each ask for the profile: the later answer must not land after a tap
+        waitFor(() -> ReflectionHelpers.<Set<?>>getField(VolleySingleton.instance.requestQueue, "mCurrentRequests").isEmpty());
         return home;
     }
 
