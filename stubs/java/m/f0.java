@@ -86,7 +86,7 @@ public class f0 implements InvocationHandler {
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
                 connection.disconnect();
-                return new e0<>(code, null);
+                return new e0<>(null);
             }
             String body;
             try (InputStream in = connection.getInputStream()) {
@@ -95,7 +95,7 @@ public class f0 implements InvocationHandler {
             for (Object factory : retrofit.c) {
                 Object value = ((j_2.a_2) factory).a(body, bodyType);
                 if (value != null) {
-                    return new e0<>(code, (T) value);
+                    return new e0<>((T) value);
                 }
             }
             throw new IllegalStateException("No converter for " + bodyType);

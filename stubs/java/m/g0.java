@@ -11,19 +11,15 @@ import m.m0.POST;
 // Stand-in for Retrofit (renamed): what the hand-built client set; f0 makes its calls.
 public class g0 {
 
-    public final d0 a;
     public final z b;
     public final List<?> c;
-    public final List<?> d;
     public final Executor e;
     public final boolean f;
 
     public g0(d0 client, z baseUrl, List<?> converterFactories, List<?> callAdapterFactories, Executor callbackExecutor,
               boolean validateEagerly) {
-        this.a = client;
         this.b = baseUrl;
         this.c = converterFactories;
-        this.d = callAdapterFactories;
         this.e = callbackExecutor;
         this.f = validateEagerly;
     }

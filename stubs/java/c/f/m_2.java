@@ -2,7 +2,4 @@ package c.f;
 
 // Stand-in for Facebook's FacebookException (renamed); never raised here.
 public class m_2 extends RuntimeException {
-    public m_2(String message) {
-        super(message);
-    }
 }

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 public class u {
 
     public final a_2 a;
-    public final String b;
     // parameters
     public Bundle h;
     protected f_2 callback;
@@ -22,7 +21,6 @@ public class u {
 
     public u(a_2 token, String path, Bundle parameters, y method, f_2 callback) {
         this.a = token;
-        this.b = path;
         this.h = parameters;
         this.callback = callback;
     }

@@ -2,7 +2,4 @@ package com.facebook;
 
 // Stand-in for Facebook's FacebookException; never raised here.
 public class FacebookException extends RuntimeException {
-    public FacebookException(String message) {
-        super(message);
-    }
 }

@@ -35,8 +35,8 @@ public class RewardServer {
 
     /** One account; field names follow the keys of user_profile. */
     static class User {
-        String username, password, socialId, firstName, lastName, email, countryCode, phoneNo, profPic;
-        String subscribeDate, expireDate, isActive = "1", deviceId, imeiNo, ipAddr, referer, created;
+        String username, password, firstName, lastName, email, countryCode, phoneNo;
+        String subscribeDate, expireDate, isActive = "1", referer, created;
         String welcomeSeen;
         int coins;
     }
@@ -70,7 +70,6 @@ public class RewardServer {
     private static Properties seed;
     private static Map<String, User> users;
     private static List<Txn> txns;
-    private static List<String> resetRequests;
     private static int nextTxnId;
 
     public static void main(String[] args) throws InterruptedException {
@@ -134,7 +133,7 @@ public class RewardServer {
 
     /** Drops all state and reloads the seed file. */
     public static synchronized void reset() {
-        String file = System.getProperty("app.server.data", "stubs/server/data.properties");
+        String file = "stubs/server/data.properties";
         Properties p = new Properties();
         try (Reader r = Files.newBufferedReader(Path.of(file), StandardCharsets.UTF_8)) {
             p.load(r);
@@ -144,7 +143,6 @@ public class RewardServer {
         seed = p;
         users = new LinkedHashMap<>();
         txns = new ArrayList<>();
-        resetRequests = new ArrayList<>();
         nextTxnId = 1;
         for (int i = 1; p.getProperty("user." + i + ".username") != null; i++) {
             String k = "user." + i + ".";
@@ -156,12 +154,8 @@ public class RewardServer {
             u.email = val(p.getProperty(k + "email"));
             u.countryCode = val(p.getProperty(k + "country_code"));
             u.phoneNo = val(p.getProperty(k + "phone_no"));
-            u.profPic = val(p.getProperty(k + "prof_pic"));
             u.coins = Integer.parseInt(p.getProperty(k + "coins", "0").trim());
             u.isActive = p.getProperty(k + "is_active", "1").trim();
-            u.subscribeDate = val(p.getProperty(k + "subscribe_date"));
-            u.expireDate = val(p.getProperty(k + "expire_date"));
-            u.created = p.getProperty(k + "created", today().toString());
             users.put(u.username, u);
         }
     }
@@ -185,10 +179,7 @@ public class RewardServer {
             Map<String, String> p = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
             try (InputStream in = ex.getRequestBody()) {
-                String ct = ex.getRequestHeaders().getFirst("Content-Type");
-                if (ct == null || !ct.contains("json")) {
-                    parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), p);
-                }
+                parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), p);
             }
             synchronized (RewardServer.class) {
                 if (!KEYLESS.contains(name) && !seed.getProperty("access_key").equals(p.get("access_key"))) {
@@ -257,7 +248,8 @@ public class RewardServer {
             case "add_welcome_view": return addWelcomeView(p);
             case "add_checkin": return checkin(p);
             case "get_limit": return limit(p);
-            case "get_redeem_coins": return redeemOptions();
+            case "get_redeem_coins": return json(list("redeem", "id", "name", "subtitle", "message", "amount", "coins",
+                    "image", "status", "mode", "currency"));
             case "get_add_coins": return json(list("plan", "id", "name", "subtitle", "message", "amount", "validity",
                     "image", "mode", "currency"));
             case "add_transaction": return addTransaction(p);
@@ -268,15 +260,15 @@ public class RewardServer {
             case "get_my_referrals_summary": return referralsSummary(p);
             case "get_my_referralsList": return referralsList(p);
             case "get_notification": return json(list("notification", "id", "title", "message", "image", "url", "created"));
-            case "get_contact_us": return page("contact", "contact");
-            case "get_privacy_policy": return page("privacy", "privacy");
-            case "get_terms_conditions": return page("terms", "terms");
-            case "get_about_us": return page("about", "about", "about_us");
-            case "get_how_it_works": return page("works", "how_it_works", "works");
-            case "get_instruction": return page("instruction", "instruction", "instructions");
+            case "get_contact_us": return page("contact");
+            case "get_privacy_policy": return page("privacy");
+            case "get_terms_conditions": return page("terms");
+            case "get_about_us": return page("about");
+            case "get_how_it_works": return page("works");
+            case "get_instruction": return page("instruction");
             case "admin/mysql.php": case "offers/ogads1.php": case "offers/grip.php": case "offers/b.php":
                 return offers(p);
-            case "main.php": return seed.getProperty("braintree.client_token", "sandbox_stub_client_token");
+            case "main.php": return seed.getProperty("braintree.client_token");
             case "checkout.php": return checkout(p);
             case "generateChecksum.php": return checksum(p);
             default: return null;
@@ -311,14 +303,10 @@ public class RewardServer {
         u.username = username;
         u.email = email;
         u.password = val(p.get("password"));
-        u.socialId = val(p.get("social_id"));
         u.firstName = val(p.get("first_name"));
         u.lastName = val(p.get("last_name"));
         u.countryCode = val(p.get("country_code"));
         u.phoneNo = phone;
-        u.deviceId = val(p.get("device_id"));
-        u.imeiNo = val(p.get("imei_no"));
-        u.ipAddr = val(p.get("ip_addr"));
         u.created = today().toString();
         User referer = find(val(p.get("referer")));
         users.put(username, u);
@@ -361,13 +349,9 @@ public class RewardServer {
     static String login(Map<String, String> p) {
         String name = val(p.get("username")), password = val(p.get("password")), socialId = val(p.get("social_id"));
         User u = find(name);
-        boolean good = false;
-        if (u != null && password != null) {
-            good = password.equals(u.password);
-        } else if (u != null && socialId != null) {
-            // social sign-up sends the social id as the password
-            good = socialId.equals(u.socialId) || socialId.equals(u.password);
-        }
+        // social sign-up sends the social id as the password
+        String secret = or(password, socialId);
+        boolean good = u != null && secret != null && secret.equals(u.password);
         return good ? ok("Login successful") : fail("Invalid username or password");
     }
 
@@ -375,7 +359,6 @@ public class RewardServer {
         String email = val(p.get("email"));
         for (User u : users.values()) {
             if (email != null && email.equalsIgnoreCase(u.email)) {
-                resetRequests.add(u.email);
                 return ok("Password reset instructions have been sent to " + u.email);
             }
         }
@@ -387,10 +370,10 @@ public class RewardServer {
         if (u == null) {
             return fail("User not found");
         }
-        return envelope(row("success", "1", "username", u.username, "first_name", u.firstName,
+        return envelope(row("success", "1", "first_name", u.firstName,
                 "last_name", u.lastName, "email", u.email, "country_code", u.countryCode, "phone_no", u.phoneNo,
-                "prof_pic", u.profPic, "coin_total", u.coins, "subscribe_date", u.subscribeDate,
-                "expire_date", u.expireDate, "is_active", u.isActive, "referer", u.referer));
+                "prof_pic", null, "coin_total", u.coins, "subscribe_date", u.subscribeDate,
+                "expire_date", u.expireDate, "is_active", u.isActive));
     }
 
     static String updateProfile(Map<String, String> p) {
@@ -404,11 +387,9 @@ public class RewardServer {
         }
         u.password = or(val(p.get("password")), u.password);
         u.firstName = or(val(p.get("first_name")), u.firstName);
-        u.lastName = or(val(p.get("last_name")), u.lastName);
+        u.lastName = p.containsKey("last_name") ? val(p.get("last_name")) : u.lastName;
         u.email = or(val(p.get("email")), u.email);
-        u.countryCode = or(val(p.get("country_code")), u.countryCode);
         u.phoneNo = or(val(p.get("phone_no")), u.phoneNo);
-        u.profPic = or(val(p.get("prof_pic")), u.profPic);
         return ok("Profile updated");
     }
 
@@ -466,7 +447,7 @@ public class RewardServer {
             // no credit; on "1" the app reads its own is_active and shows its not-active message
             return ok("Your account is not active");
         }
-        if (countToday(u, "Daily Check-in") > 0) {
+        if (today(u, "Daily Check-in").size() > 0) {
             return envelope(row("success", "0", "msg", String.valueOf(secondsToNextDay())));
         }
         credit(u, intSetting(paid(u) ? "daily_checkin_coin_sub" : "daily_checkin_coin"), "Daily Check-in", "Daily Check-in");
@@ -483,11 +464,12 @@ public class RewardServer {
         if (u == null || !known) {
             return fail("Unknown user or type");
         }
+        List<Txn> plays = today(u, type);
         int coins = 0;
-        for (Txn t : today(u, type)) {
+        for (Txn t : plays) {
             coins += Integer.parseInt(t.coins);
         }
-        return envelope(row("success", "1", "count", String.valueOf(today(u, type).size()), "coins", String.valueOf(coins)));
+        return envelope(row("success", "1", "count", String.valueOf(plays.size()), "coins", String.valueOf(coins)));
     }
 
     /** One play of a game: credited while today's plays are under the plan's limit. */
@@ -505,7 +487,7 @@ public class RewardServer {
         if (coins < 0 || coins > intSetting("max_game_coins")) {
             return envelope(row("success", "2", "msg", "Invalid coins"));
         }
-        if (countToday(u, type) >= intSetting(paid(u) ? limitKey + "_sub" : limitKey)) {
+        if (today(u, type).size() >= intSetting(paid(u) ? limitKey + "_sub" : limitKey)) {
             return envelope(row("success", "0", "msg", String.valueOf(secondsToNextDay())));
         }
         credit(u, coins, type, type);
@@ -513,13 +495,6 @@ public class RewardServer {
     }
 
     // ---- wallet ----
-
-    static String redeemOptions() {
-        List<Map<String, Object>> all = list("redeem", "id", "name", "subtitle", "message", "amount", "coins",
-                "image", "status", "mode", "currency");
-        all.removeIf(r -> !"1".equals(r.get("status")));
-        return json(all);
-    }
 
     static String addTransaction(Map<String, String> p) {
         User u = find(val(p.get("username")));
@@ -658,10 +633,6 @@ public class RewardServer {
         return out;
     }
 
-    static int countToday(User u, String title) {
-        return today(u, title).size();
-    }
-
     static LocalDate today() {
         return LocalDate.now();
     }
@@ -682,7 +653,7 @@ public class RewardServer {
         sorted.sort((a, b) -> b.coins - a.coins);
         List<Map<String, Object>> out = new ArrayList<>();
         for (User u : sorted.subList(0, Math.min(sorted.size(), intSetting("top_limit")))) {
-            out.add(leaders ? row("first_name", u.firstName, "last_name", u.lastName, "coins", String.valueOf(u.coins))
+            out.add(leaders ? row("first_name", u.firstName, "last_name", u.lastName, "coins", u.coins)
                     : row("username", u.username, "coins", u.coins));
         }
         return json(out);
@@ -711,22 +682,18 @@ public class RewardServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (User o : users.values()) {
             if (username != null && username.equals(o.referer)) {
-                out.add(row("username", o.username, "first_name", o.firstName, "last_name", o.lastName,
+                out.add(row("first_name", o.firstName, "last_name", o.lastName,
                         "date", o.created, "status", "0"));
             }
         }
         return json(out);
     }
 
-    static String page(String seedKey, String... keys) {
-        if (seed.getProperty("page." + seedKey) == null) {
+    static String page(String key) {
+        if (seed.getProperty("page." + key) == null) {
             return fail("No data found");
         }
-        Map<String, Object> row = row("success", "1");
-        for (String k : keys) {
-            row.put(k, seed.getProperty("page." + seedKey, ""));
-        }
-        return envelope(row);
+        return envelope(row("success", "1", key, seed.getProperty("page." + key)));
     }
 
     static String offers(Map<String, String> p) {
@@ -750,7 +717,7 @@ public class RewardServer {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(p.toString().getBytes(StandardCharsets.UTF_8));
             String sum = Base64.getEncoder().encodeToString(hash);
-            return json(row("CHECKSUMHASH", sum, "checksumHash", sum, "ORDER_ID", val(p.get("ORDER_ID")), "payt_STATUS", "1"));
+            return json(row("checksumHash", sum));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

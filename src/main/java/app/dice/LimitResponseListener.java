@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -749,7 +749,7 @@ public class RollDiceFragment extends Fragment {
 
         username = user.get("username");
 
-        if ("1".equals(MainActivity.isActive)) {
+        if (MainActivity.isActive.equals("1")) {
             final String subscription = MainActivity.subscriptionStatus;
             final ConnectivityManager cm = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo[] networkInfo = cm.getAllNetworkInfo();

@@ -246,7 +246,7 @@ public class ScratchWinFragment extends Fragment {
 
         // The limit request is only sent for an account whose status is "1". The balance request
         // below is sent either way.
-        if ("1".equals(MainActivity.isActive)) {
+        if ((MainActivity.isActive).equals("1")) {
             final String subscription_status = MainActivity.subscriptionStatus;
             ConnectivityManager cm =
                     (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);

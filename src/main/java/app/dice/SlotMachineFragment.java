@@ -123,7 +123,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
         username = (String) session.getUserDetails().get("username");
 
         // Starting limit
-        if("1".equals(MainActivity.isActive)) {
+        if(MainActivity.isActive.equals("1")) {
             final String subscribe = MainActivity.subscriptionStatus;
 
             ConnectivityManager conMgr = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -150,7 +150,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
                 // Creating a request
                 c.a.c.o jsonObjectRequest =
-                        new LimitRequest(this, 0,
+                        new NoParamsRequestB(this, 0,
                                 url_final,
                                 new LimitResponseListener(this, subscribe),
                                 new RequestErrorListener(this));

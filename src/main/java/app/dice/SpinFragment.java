@@ -267,7 +267,7 @@ public class SpinFragment extends Fragment {
         HashMap<String, String> user = session.getUserDetails();
         username = (String) user.get("username");
 
-        if ("1".equals(MainActivity.isActive)) {
+        if (MainActivity.isActive.equals("1")) {
             final String subscriptionStatus = MainActivity.subscriptionStatus;
             ConnectivityManager cm = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo[] netInfo = cm.getAllNetworkInfo();

@@ -21,8 +21,6 @@ import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,12 +88,7 @@ public class SubscriptionFragment extends Fragment {
                     public void a(c.a.c.u error) {
                         error.printStackTrace();
                     }
-                }) {
-            @Override
-            public Map<String, String> e() {
-                return new HashMap<String, String>();
-            }
-        };
+                });
         profileRequest.n = new c.a.c.f_2(60000, 1, 1.0f);
         profileRequest.j = false;
         VolleySingleton.getInstance(p()).requestQueue.a(profileRequest);

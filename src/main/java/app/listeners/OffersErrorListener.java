@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.fentevan.canyoufastercash.activity.OffersActivity;
@@ -17,6 +18,7 @@ public class OffersErrorListener implements a_2 {
 
     @Override
     public void a(u error) {
+        activity.progressBar.setVisibility(View.GONE);
         Toast toastz = Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT);
 

@@ -11,11 +11,9 @@ import android.widget.Toast;
 public class VolleySingleton {
 
     public static VolleySingleton instance;
-    public Context context;
     public c.a.c.p requestQueue;
 
     public VolleySingleton(Context context) {
-        this.context = context;
         requestQueue = b.w.x.b(context);
     }
 

@@ -24,7 +24,7 @@ public class FragmentManager {
         return new r(this);
     }
 
-    public void add(int containerViewId, Fragment fragment, String tag) {
+    public void add(int containerViewId, Fragment fragment) {
         fragment.host = host;
         fragment.containerId = containerViewId;
         added.add(fragment);

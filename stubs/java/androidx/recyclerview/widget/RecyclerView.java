@@ -62,10 +62,6 @@ public class RecyclerView extends LinearLayout {
         public int getItemViewType(int position) {
             return 0;
         }
-
-        public final void notifyDataSetChanged() {
-            a.b();
-        }
     }
 
     public abstract static class Adapter extends g_2 {

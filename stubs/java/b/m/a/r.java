@@ -8,19 +8,19 @@ import java.util.ArrayList;
 /** Stands in for AndroidX FragmentTransaction (renamed): a(id, fragment, tag, op) adds, a() commits at once. */
 public class r {
     private final FragmentManager manager;
-    private final ArrayList<Object[]> adds = new ArrayList<>();
+    private final ArrayList<Runnable> adds = new ArrayList<>();
 
     public r(FragmentManager manager) {
         this.manager = manager;
     }
 
     public void a(int containerViewId, Fragment fragment, String tag, int opcmd) {
-        adds.add(new Object[]{containerViewId, fragment, tag});
+        adds.add(() -> manager.add(containerViewId, fragment));
     }
 
     public int a() {
-        for (Object[] add : adds) {
-            manager.add((Integer) add[0], (Fragment) add[1], (String) add[2]);
+        for (Runnable add : adds) {
+            add.run();
         }
         adds.clear();
         return 0;

@@ -6,8 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.Iterator;
 
-// Stand-in for Gson (renamed): fills an object's public String fields from a JSON object's members whose names match,
-// ignoring case and underscores ("CHECKSUMHASH" fills checksumHash).
+// Stand-in for Gson (renamed): fills an object's public String fields from the JSON object's members of the same names.
 public class k_2 {
 
     // fromJson; type is a class with a public no-argument constructor
@@ -18,7 +17,7 @@ public class k_2 {
         for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
             String key = keys.next();
             for (Field field : cls.getFields()) {
-                if (field.getType() == String.class && field.getName().equalsIgnoreCase(key.replace("_", ""))) {
+                if (field.getType() == String.class && field.getName().equals(key)) {
                     field.set(value, object.isNull(key) ? null : object.getString(key));
                 }
             }

@@ -3,12 +3,15 @@ package com.fentevan.canyoufastercash;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import app.network.VolleySingleton;
 import app.session.SessionManager;
@@ -70,7 +73,8 @@ public abstract class AppTestBase {
         // Each test is a new start of the app: the home screen's statics are as a new process has them.
         MainActivity.walletBalanceTv = MainActivity.cartBadgeTv = null;
         MainActivity.subscriptionStatus = "free";
-        MainActivity.subscribeDate = MainActivity.expireDate = MainActivity.isActive = null;
+        MainActivity.subscribeDate = MainActivity.expireDate = null;
+        MainActivity.isActive = "0";
         MainActivity.spinCoins = MainActivity.scratchCoins = MainActivity.slotCoins = MainActivity.diceCoins = "0";
         MainActivity.referCoins = MainActivity.walletCoins = MainActivity.profileCoins = MainActivity.moreCoins = "0";
         MainActivity.leaderboardCoins = MainActivity.rateCoins = MainActivity.logoutCoins = MainActivity.checkinCoins = "0";
@@ -89,7 +93,23 @@ public abstract class AppTestBase {
         }
     }
 
-    public static Context context() {
+    /** The device loses its network. */
+    public static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : manager.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +28,6 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,24 +41,15 @@ public class GamesTest extends AppTestBase {
     /** Opens a game from the drawer once the profile and the settings have reached the home screen. */
     static FragmentsActivity open(int navItem) {
         logIn("demo", "demo12345");
-        MainActivity.isActive = null;
+        MainActivity.isActive = "0";
         MainActivity.spinCoins = null;
         MainActivity main = start(MainActivity.class, new Intent());
-        waitFor(() -> MainActivity.isActive != null && MainActivity.spinCoins != null);
+        waitFor(() -> MainActivity.isActive.equals("1") && MainActivity.spinCoins != null);
         closeWelcome();
         main.findViewById(navItem).performClick();
         FragmentsActivity game = start(FragmentsActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> !text(game, R.id.totalTv).equals("0"));
         return game;
-    }
-
-    @After
-    public void freePlan() {
-        MainActivity.subscriptionStatus = "free"; // as the paid test found it
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(Dialog d, int id) {
@@ -256,7 +243,6 @@ public class GamesTest extends AppTestBase {
     @Test
     public void gameOpenedBeforeTheProfileAnswersDoesNotCrash() {
         logIn("ghost", "x"); // the server knows no such user: its profile never answers with is_active
-        MainActivity.isActive = null; // as at launch
         MainActivity main = start(MainActivity.class, new Intent());
         for (int nav : GAMES) {
             main.findViewById(nav).performClick();
@@ -278,10 +264,7 @@ public class GamesTest extends AppTestBase {
         assertEquals("10", text(game, R.id.countTv));
         assertEquals(1500, reply("user_profile", "").getInt("coin_total"));
 
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        offline();
         game.findViewById(R.id.rollButton).performClick();
         playUntil(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(game.findViewById(R.id.rollButton).isEnabled());

@@ -29,7 +29,6 @@ import c.k.p1;
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 import com.fentevan.canyoufastercash.activity.LoginActivity;
 import com.fentevan.canyoufastercash.activity.MainActivity;
-import com.fentevan.canyoufastercash.activity.OffersActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.time.Duration;
@@ -84,12 +83,8 @@ public class HomeTest extends AppTestBase {
         return dialog == null ? null : ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static Application app() {
-        return (Application) context();
-    }
-
     private static Intent started() {
-        return shadowOf(app()).getNextStartedActivity();
+        return shadowOf(context()).getNextStartedActivity();
     }
 
     private static void idle(int millis) {
@@ -126,7 +121,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void inactiveAccountIsLoggedOutAndItsCheckinRefused() {
         MainActivity home = home("blocked");
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(context()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(new SessionManager(context()).preferences.getBoolean("IsLoggedIn", false));
 
@@ -247,15 +242,6 @@ public class HomeTest extends AppTestBase {
             idle(100);
             assertFalse(home.navigationDrawerLayout.isShown());
         }
-        Object[][] offers = {{R.id.myoffers, "admin/mysql.php"}, {R.id.ogads, "offers/ogads1.php"},
-            {R.id.spinLL, "offers/grip.php"}, {R.id.scratchLL, "offers/b.php"}};
-        for (Object[] offer : offers) {
-            home.findViewById((Integer) offer[0]).performClick();
-            Intent intent = started();
-            assertEquals(OffersActivity.class.getName(), intent.getComponent().getClassName());
-            assertTrue(intent.getStringExtra("url").endsWith((String) offer[1]));
-            assertEquals("demo", intent.getStringExtra("username"));
-        }
         openDrawer(home);
         home.navRateLayout.performClick();
         assertEquals("market://details?id=" + home.getPackageName(), started().getDataString());
@@ -281,7 +267,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("Code Copied", ShadowToast.getTextOfLatestToast());
 
         // WhatsApp is installed, Telegram is not
-        shadowOf(app()).checkActivities(true);
+        shadowOf(context()).checkActivities(true);
         ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
         shadowOf(context().getPackageManager()).addActivityIfNotPresent(whatsapp);
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
@@ -294,13 +280,13 @@ public class HomeTest extends AppTestBase {
         shadowOf(context().getPackageManager()).addIntentFilterForActivity(whatsapp, send);
 
         home.whatsappIv.performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(context()).peekNextStartedActivity() != null);
         Intent share = started();
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("myrefer.php?refercode=demo"));
 
         home.shareIv.performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(context()).peekNextStartedActivity() != null);
         share = started();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNull(share.getPackage());

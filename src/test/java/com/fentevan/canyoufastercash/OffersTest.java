@@ -43,10 +43,6 @@ public class OffersTest extends AppTestBase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The details screen a row opens. */
     private static DitlesOffers details(OffersActivity screen, int position) {
         row(screen, position).performClick();

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,27 +39,6 @@ public class ProfileTest extends AppTestBase {
         return start(FragmentsActivity.class, next);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** Whether a view under root shows the text (a Snackbar's text view). */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void fill(FragmentsActivity screen, String name, String email, String phone) {
         waitFor(() -> text(screen, R.id.nameEt).equals("Demo User"));
         ((EditText) screen.findViewById(R.id.nameEt)).setText(name);
@@ -92,8 +68,7 @@ public class ProfileTest extends AppTestBase {
         server("user_register", "username", "ann", "email", "ann@example.com", "password", "ann12345");
         FragmentsActivity screen = open(R.id.nav_my_profile);
         fill(screen, "Demo User", "ann@example.com", "9000000001");
-        View root = screen.getWindow().getDecorView();
-        waitFor(() -> shows(root, "Failed!!! Please try again."));
+        waitFor(() -> LoginTest.shows(screen, "Failed!!! Please try again."));
         assertFalse(screen.isFinishing());
         assertTrue(server("user_profile", "username", "demo").contains("\"email\":\"demo@example.com\""));
     }

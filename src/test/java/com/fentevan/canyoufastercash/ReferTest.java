@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,10 +60,6 @@ public class ReferTest extends AppTestBase {
             }
         }
         return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -133,10 +126,7 @@ public class ReferTest extends AppTestBase {
 
     @Test
     public void topUsersOfflineToastsAndSendsNothing() {
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        offline();
         FragmentsActivity screen = open(R.id.nav_leaderboard, "leaderboard");
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.topPlayersListRecyclerView)).getChildCount());

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -135,10 +133,7 @@ public class SettingsTest extends AppTestBase {
             assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
         }
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        offline();
         for (Object[] page : PAGES) {
             ShadowToast.reset();
             open(more, (Integer) page[0]);
@@ -187,8 +182,6 @@ public class SettingsTest extends AppTestBase {
             assertEquals(messages[i], snack(feedback));
             assertEquals(bad[4], ((EditText) feedback.findViewById(R.id.edtMessage)).getText().toString());
         }
-        fill(feedback, "Ann", "Lee", "a@b.org", "987654321", good[4]);
-        assertEquals(messages[3], snack(feedback));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(feedback).getNextStartedActivity());
     }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.fentevan.canyoufastercash.activity.LoginActivity;
@@ -83,10 +80,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void offlineShowsNoInternet() {
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        offline();
         SplashActivity splash = splash();
         assertEquals("No internet...", ((TextView) splash.findViewById(R.id.loadingTv)).getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());

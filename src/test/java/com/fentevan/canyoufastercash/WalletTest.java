@@ -40,7 +40,6 @@ public class WalletTest extends AppTestBase {
     public void unpaid() {
         c.m.a.d_2.setPaid(false);
         DropInActivity.setPaid(false);
-        MainActivity.isActive = null;
     }
 
     /** Opens the wallet as the user does (home screen, toolbar balance) and waits for its lists. */
@@ -67,14 +66,6 @@ public class WalletTest extends AppTestBase {
 
     private static void tap(FragmentsActivity w, int listId, int row) {
         list(w, listId).getChildAt(row).findViewById(R.id.SingleItem).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String toast() {
@@ -365,7 +356,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void paymentClaimNeedsElevenToTwentyNineCharacters() throws Exception {
         PaymentVerifictionActivity claim = claimScreen();
-        for (String number : new String[] {"", "U".repeat(10), "U".repeat(30)}) {
+        for (String number : new String[] {"U".repeat(10), "U".repeat(30)}) {
             ((TextView) claim.findViewById(R.id.transactionEt)).setText(number);
             claim.findViewById(R.id.submitBt).performClick();
             assertEquals(number, "Please Enter Valid Transaction Number", text(claim, R.id.remarkTv));

@@ -6,6 +6,6 @@ import android.widget.EditText;
 public class a_2 {
 
     public static String a(EditText editText) {
-        return editText.getText().toString().trim();
+        return util.StringUtils.textOf(editText);
     }
 }

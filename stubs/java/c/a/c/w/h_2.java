@@ -9,15 +9,13 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/** Stands in for Volley's JsonArrayRequest (renamed): sends an optional JSON array, hands the answer as a JSONArray. */
+/** Stands in for Volley's JsonArrayRequest (renamed): hands the answer as a JSONArray. */
 public class h_2 extends o<JSONArray> {
     private final q.b_2<JSONArray> listener;
-    private final String body;
 
     public h_2(String url, q.b_2<JSONArray> listener, q.a_2 errorListener) {
         this(0, url, null, listener, errorListener);
@@ -26,17 +24,6 @@ public class h_2 extends o<JSONArray> {
     public h_2(int method, String url, JSONArray body, q.b_2<JSONArray> listener, q.a_2 errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
-        this.body = body == null ? null : body.toString();
-    }
-
-    @Override
-    public String getBodyContentType() {
-        return "application/json; charset=utf-8";
-    }
-
-    @Override
-    public byte[] getBody() {
-        return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override

@@ -22,10 +22,6 @@ public class LoginButton extends Button {
     private FacebookCallback<LoginResult> callback;
     private k_2 renamedCallback;
 
-    public LoginButton(Context context) {
-        this(context, null);
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(view -> logIn());

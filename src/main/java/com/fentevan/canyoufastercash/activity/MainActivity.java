@@ -193,7 +193,7 @@ public class MainActivity extends m_2  {
 
     public String firstName, lastName, email, countryCode, phoneNo, username, profilePicUrl;
     public List<BannerItem> offerList;
-    public static String subscriptionStatus = "free", subscribeDate, expireDate, isActive;
+    public static String subscriptionStatus = "free", subscribeDate, expireDate, isActive = "0";
     public int coinTotal;
     public int pendingRewardCount;
 

@@ -22,7 +22,7 @@ import com.fentevan.canyoufastercash.R;
  */
 public class NotificationDetailsActivity extends m_2 {
 
-    public String id, title, message, image, url, created;
+    public String title, message, image, url, created;
 
     /** The server sends "null" (or nothing) for an absent value. */
     public static boolean has(String value) {
@@ -35,7 +35,6 @@ public class NotificationDetailsActivity extends m_2 {
         setContentView(R.layout.activity_notification_details);
 
         Intent intent = getIntent();
-        id = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
         message = intent.getStringExtra("message");
         image = intent.getStringExtra("image");

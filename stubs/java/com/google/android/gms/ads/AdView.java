@@ -9,10 +9,6 @@ import c.h.b.c.a.d_2;
 // Stand-in for AdMob's banner: stays empty (no fill); no listener is set on it, so nothing is reported.
 public class AdView extends FrameLayout {
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,7 +15,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /** Stands in for Material Snackbar (with renamed a(..) = make, j() = show, c_4 = its view): a bar with the text, added to the nearest CoordinatorLayout or content view until its time is up. */
 public class Snackbar {
-    public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
@@ -64,10 +63,7 @@ public class Snackbar {
         if (c_4.getParent() == null) {
             parent.addView(c_4);
         }
-        if (duration != LENGTH_INDEFINITE) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> parent.removeView(c_4),
-                    duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> parent.removeView(c_4), duration == LENGTH_SHORT ? 1500 : 2750);
     }
 
     private static ViewGroup findSuitableParent(View view) {
