@@ -1,20 +1,23 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 // String request with empty parameters
-    public class ActivityEmptyParamsRequest extends c.a.c.w.k_2 {
+    public class ActivityEmptyParamsRequest extends StringRequest {
         /**
          * The ScratchWinFragment argument is ignored. Only method, url and both listeners reach
          * the base request.
          */
-        public ActivityEmptyParamsRequest(ScratchWinFragment x, int method, String url, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+        public ActivityEmptyParamsRequest(ScratchWinFragment x, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
         }
 
         @Override
-        public Map<String, String> e() {
+        public Map<String, String> getParams() {
             return new HashMap<>();
         }
     }

@@ -1,14 +1,17 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Prints any request error. The SpinFragment argument is not stored.
  */
-public class ActivityErrorListener implements c.a.c.q.a_2 {
+public class ActivityErrorListener implements Response.ErrorListener {
         public ActivityErrorListener(SpinFragment x) {
 
         }
         @Override
-        public void a(c.a.c.u error) {
+        public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
         }
     }

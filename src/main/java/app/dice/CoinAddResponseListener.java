@@ -2,6 +2,8 @@ package app.dice;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Handles a reward reply. Success "0" starts a countdown; "1" credits the won coins and uses one
  * spin; anything else shows a toast.
  */
-public class CoinAddResponseListener implements c.a.c.q.b_2 {
+public class CoinAddResponseListener implements Response.Listener<String> {
     public final RollDiceFragment f;
     public final String coins;
 
@@ -20,7 +22,7 @@ public class CoinAddResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String JSONObj = (String) response;
         try {

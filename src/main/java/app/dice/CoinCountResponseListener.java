@@ -1,5 +1,6 @@
 package app.dice;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Applies the used-count reply to the roll dice screen. Action "free" measures against the refer
  * allowance; any other action measures against the logout allowance.
  */
-public class CoinCountResponseListener implements c.a.c.q.b_2 {
+public class CoinCountResponseListener implements Response.Listener<String> {
     public final RollDiceFragment f;
     public final String action;
 
@@ -20,7 +21,7 @@ public class CoinCountResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String JSONObj = (String) response;
         try {

@@ -2,13 +2,14 @@ package app.dice;
 
 import android.annotation.SuppressLint;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CoinTotalListener implements c.a.c.q.b_2 {
+public class CoinTotalListener implements Response.Listener<String> {
     public final RollDiceFragment owner;
 
     public CoinTotalListener(RollDiceFragment object) {
@@ -17,7 +18,7 @@ public class CoinTotalListener implements c.a.c.q.b_2 {
 
     @Override
     @SuppressLint(value={"SimpleDateFormat"})
-    public void a(Object object) {
+    public void onResponse(String object) {
         String s = (String) object;
 
         try {

@@ -2,6 +2,7 @@ package app.dice;
 
 import android.annotation.SuppressLint;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Stores the coin total on the slot machine fragment and mirrors it into the shared wallet balance
  * view.
  */
-public class CoinTotalResponseListener implements c.a.c.q.b_2 {
+public class CoinTotalResponseListener implements Response.Listener<String> {
     public final SlotMachineFragment f;
 
 
@@ -22,7 +23,7 @@ public class CoinTotalResponseListener implements c.a.c.q.b_2 {
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String JSONObj = (String) response;
         try {

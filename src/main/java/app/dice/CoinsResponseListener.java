@@ -2,17 +2,17 @@ package app.dice;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import c.a.c.q.b_2;
 
 /**
  * Handles the scratch reward response; the first "result" element must hold both "success" and
  * "msg".
  */
-public class CoinsResponseListener implements b_2<String> {
+public class CoinsResponseListener implements Response.Listener<String> {
     public final ScratchWinFragment owner;
     public final String coinAmount;
 
@@ -22,7 +22,7 @@ public class CoinsResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject jsonObject = new JSONObject(response);

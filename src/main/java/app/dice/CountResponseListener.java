@@ -2,19 +2,18 @@ package app.dice;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.c.q.b_2;
-
 /**
  * Fills the spin screen's counters from a response shaped {"result":[{"success":…, "count":…,
  * "coins":…}]}, reading only the first array element.
  */
-public class CountResponseListener implements b_2<String> {
+public class CountResponseListener implements Response.Listener<String> {
     public final SpinFragment owner;
     public final String dialogtype;
 
@@ -24,7 +23,7 @@ public class CountResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject jsonObject = new JSONObject(response);

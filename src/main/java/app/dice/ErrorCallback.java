@@ -1,13 +1,16 @@
 package app.dice;
 
-public class ErrorCallback implements c.a.c.q.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class ErrorCallback implements Response.ErrorListener {
     public final SpinFragment owner;
     public ErrorCallback(SpinFragment object) {
         owner = object;
     }
 
     @Override
-    public void a(c.a.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         owner.spinButton.setEnabled(true);
     }

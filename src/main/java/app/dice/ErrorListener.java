@@ -1,16 +1,19 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Roll dice request failures are only printed. The fragment argument is not kept and no view
  * changes.
  */
-public class ErrorListener implements c.a.c.q.a_2 {
+public class ErrorListener implements Response.ErrorListener {
     public ErrorListener(RollDiceFragment rollDiceFragment) {
     }
 
 
     @Override
-    public void a(c.a.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
 
     }

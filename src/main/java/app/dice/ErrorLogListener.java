@@ -1,18 +1,18 @@
 package app.dice;
 
-import c.a.c.q.a_2;
-import c.a.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Logs only: the owner is ignored and the user sees nothing when a request fails.
  */
-public class ErrorLogListener implements a_2 {
+public class ErrorLogListener implements Response.ErrorListener {
 
     public ErrorLogListener(ScratchWinFragment owner) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 

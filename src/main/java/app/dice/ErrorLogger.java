@@ -1,11 +1,14 @@
 package app.dice;
 
-public class ErrorLogger implements c.a.c.q.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class ErrorLogger implements Response.ErrorListener {
     public ErrorLogger(RollDiceFragment fragment) {
     }
 
     @Override
-    public void a(c.a.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -2,6 +2,7 @@ package app.dice;
 
 import android.annotation.SuppressLint;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Copies coin_total from the first result entry into owner.retryCount and shows it in the main
  * wallet TextView.
  */
-public class FragmentCoinBalanceListener implements c.a.c.q.b_2 {
+public class FragmentCoinBalanceListener implements Response.Listener<String> {
         public final ScratchWinFragment owner;
 
         public FragmentCoinBalanceListener(ScratchWinFragment x) {
@@ -22,7 +23,7 @@ public class FragmentCoinBalanceListener implements c.a.c.q.b_2 {
 
         @SuppressLint("SimpleDateFormat")
         @Override
-        public void a(Object response) {
+        public void onResponse(String response) {
             String result = (String) response;
 
             try {

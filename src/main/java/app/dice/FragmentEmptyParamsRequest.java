@@ -1,5 +1,8 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,15 +10,15 @@ import java.util.Map;
  * Request for ProfileFragment carrying an empty parameter map. The fragment argument is not
  * stored.
  */
-public class FragmentEmptyParamsRequest extends c.a.c.w.k_2 {
+public class FragmentEmptyParamsRequest extends StringRequest {
 
-        public FragmentEmptyParamsRequest(ProfileFragment x, int method, String url, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+        public FragmentEmptyParamsRequest(ProfileFragment x, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
 
         }
 
         @Override
-        public Map<String, String> e() {
+        public Map<String, String> getParams() {
             return new HashMap<>();
         }
 

@@ -2,6 +2,7 @@ package app.dice;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * the day's slot limit minus count (floored at 0), coins won today. Subscription "free" uses
  * daily_slot_limit (MainActivity.diceCoins), any other daily_slot_limit_sub (MainActivity.rateCoins).
  */
-public class LimitResponseListener implements c.a.c.q.b_2 {
+public class LimitResponseListener implements Response.Listener<String> {
     public final SlotMachineFragment owner;
     public final String subscription;
 
@@ -22,7 +23,7 @@ public class LimitResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
             JSONObject result = new JSONObject((String) response).getJSONArray("result").getJSONObject(0);
             if (!result.getString("success").equals("1")) {

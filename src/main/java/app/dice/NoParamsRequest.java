@@ -1,19 +1,22 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Request whose parameter map is always empty. The fragment argument is accepted but not stored.
  */
-public class NoParamsRequest extends c.a.c.w.k_2 {
+public class NoParamsRequest extends StringRequest {
 
-    public NoParamsRequest(RollDiceFragment rollDiceFragment, int post, String urlsRollDice, c.a.c.q.b_2 stringListener, c.a.c.q.a_2 errorListener) {
+    public NoParamsRequest(RollDiceFragment rollDiceFragment, int post, String urlsRollDice, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
         super(post, urlsRollDice, stringListener, errorListener);
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         return params;
     }

@@ -1,5 +1,8 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,14 +10,14 @@ import java.util.Map;
  * Same shape as NoParamsRequest: the parameter map is always empty and the fragment argument is
  * dropped.
  */
-public class NoParamsRequestAlt extends c.a.c.w.k_2 {
+public class NoParamsRequestAlt extends StringRequest {
 
-    public NoParamsRequestAlt(RollDiceFragment rollDiceFragment, int post, String urlsRollDice, c.a.c.q.b_2 stringListener, c.a.c.q.a_2 errorListener) {
+    public NoParamsRequestAlt(RollDiceFragment rollDiceFragment, int post, String urlsRollDice, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
         super(post, urlsRollDice, stringListener, errorListener);
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         return params;
     }

@@ -1,19 +1,22 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Slot machine version of the empty-parameter request. The fragment argument is not stored.
  */
-public class NoParamsRequestB extends c.a.c.w.k_2 {
+public class NoParamsRequestB extends StringRequest {
 
-    public NoParamsRequestB(SlotMachineFragment slotMachineFragment, int post, String urlsSlotMachine, c.a.c.q.b_2 stringListener, c.a.c.q.a_2 errorListener) {
+    public NoParamsRequestB(SlotMachineFragment slotMachineFragment, int post, String urlsSlotMachine, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
         super(post, urlsSlotMachine, stringListener, errorListener);
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         return params;
     }

@@ -18,6 +18,10 @@ import app.network.VolleySingleton;
 import app.offers.NotificationAdapter;
 import app.session.SessionManager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -56,9 +60,9 @@ public class NotificationFragment extends Fragment {
         Uri.Builder builder = Uri.parse(ApiUrls.NOTIFICATION_URL).buildUpon();
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
         builder.appendQueryParameter("username", new SessionManager(p()).getUserDetails().get("username"));
-        c.a.c.w.h_2 request = new c.a.c.w.h_2(builder.toString(), new c.a.c.q.b_2() {
+        JsonArrayRequest request = new JsonArrayRequest(builder.toString(), new Response.Listener<JSONArray>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(JSONArray response) {
                 JSONArray array = (JSONArray) response;
                 notifications.clear();
                 for (int i = 0; i < array.length(); i++) {
@@ -78,16 +82,16 @@ public class NotificationFragment extends Fragment {
                 }
                 showList();
             }
-        }, new c.a.c.q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(c.a.c.u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 showList();
             }
         });
-        request.n = new c.a.c.f_2(60000, 1, 1.0f);
-        request.j = false;
-        VolleySingleton.getInstance(p()).requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(p()).requestQueue.add(request);
         return rootView;
     }
 

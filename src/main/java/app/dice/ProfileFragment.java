@@ -18,6 +18,10 @@ import app.api.ApiUrls;
 import app.network.VolleySingleton;
 import app.session.SessionManager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.activity.ResetPasswordActivity;
 import com.fentevan.canyoufastercash.common.Config;
@@ -81,16 +85,16 @@ public class ProfileFragment extends Fragment {
             Uri.Builder builder = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", username);
-            c.a.c.o request = new ProfileRequest(this, 1, builder.toString(), new ProfileResponseListener(this),
-                    new c.a.c.q.a_2() {
+            Request<String> request = new ProfileRequest(this, Request.Method.POST, builder.toString(), new ProfileResponseListener(this),
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(c.a.c.u error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     });
-            request.n = new c.a.c.f_2(60000, 1, 1.0f);
-            request.j = false;
-            VolleySingleton.getInstance(p()).requestQueue.a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setShouldCache(false);
+            VolleySingleton.getInstance(p()).requestQueue.add(request);
         }
         return rootView;
     }
@@ -120,10 +124,10 @@ public class ProfileFragment extends Fragment {
         builder.appendQueryParameter("last_name", space < 0 ? "" : name.substring(space + 1).trim());
         builder.appendQueryParameter("email", newEmail);
         builder.appendQueryParameter("phone_no", newPhone);
-        c.a.c.o request = new FragmentEmptyParamsRequest(this, 0, builder.toString(),
+        Request<String> request = new FragmentEmptyParamsRequest(this, Request.Method.GET, builder.toString(),
                 new ProfileUpdateListener(this, progressDialog), new ProfileUpdateErrorListener(this, progressDialog));
-        request.n = new c.a.c.f_2(60000, 1, 1.0f);
-        request.j = false;
-        VolleySingleton.getInstance(p()).requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(p()).requestQueue.add(request);
     }
 }

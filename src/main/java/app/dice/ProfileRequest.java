@@ -1,16 +1,19 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileRequest extends c.a.c.w.k_2 {
+public class ProfileRequest extends StringRequest {
 
-    public ProfileRequest(ProfileFragment fragment, int method, String url, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+    public ProfileRequest(ProfileFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         return params;
     }

@@ -1,12 +1,13 @@
 package app.dice;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileResponseListener implements c.a.c.q.b_2 {
+public class ProfileResponseListener implements Response.Listener<String> {
 
     public final ProfileFragment fragment;
 
@@ -15,7 +16,7 @@ public class ProfileResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject((String) response);
             JSONArray result = jsonObject.getJSONArray("result");

@@ -2,10 +2,13 @@ package app.dice;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Closes the progress dialog on any request error. The fragment argument is not kept.
  */
-public class ProfileUpdateErrorListener implements c.a.c.q.a_2 {
+public class ProfileUpdateErrorListener implements Response.ErrorListener {
 
         public final ProgressDialog progressDialog;
 
@@ -15,7 +18,7 @@ public class ProfileUpdateErrorListener implements c.a.c.q.a_2 {
         }
 
         @Override
-        public void a(c.a.c.u error) {
+        public void onErrorResponse(VolleyError error) {
 
             progressDialog.dismiss();
             error.printStackTrace();

@@ -3,6 +3,7 @@ package app.dice;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONArray;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the profile update reply. It expects {"result":[{"success":..,"msg":..}]} and reads only
  * the first entry.
  */
-public class ProfileUpdateListener implements c.a.c.q.b_2 {
+public class ProfileUpdateListener implements Response.Listener<String> {
         public final ProfileFragment fragment;
         public final ProgressDialog progressDialog;
 
@@ -25,7 +26,7 @@ public class ProfileUpdateListener implements c.a.c.q.b_2 {
         }
 
         @Override
-        public void a(Object response) {
+        public void onResponse(String response) {
             String result = (String) response;
 
             // The progress dialog is dismissed on success, on failure and on malformed JSON, so it

@@ -20,6 +20,12 @@ import app.models.RedeemItem;
 import app.offers.RedeemListAdapter;
 import app.session.SessionManager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
@@ -43,8 +49,8 @@ public class RedeemCoinsFragment extends Fragment {
     public RecyclerView recyclerView;
     public LinearLayout emptyLayout;
     public ShimmerFrameLayout shimmerLayout;
-    public c.a.c.w.h_2 productsRequest;
-    public c.a.c.p requestQueue;
+    public JsonArrayRequest productsRequest;
+    public RequestQueue requestQueue;
     public View rootView;
 
     public RedeemCoinsFragment() {
@@ -76,10 +82,10 @@ public class RedeemCoinsFragment extends Fragment {
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
         builder.toString();
 
-        productsRequest =  new c.a.c.w.h_2(builder.toString(),
-                new c.a.c.q.b_2() {
+        productsRequest =  new JsonArrayRequest(builder.toString(),
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(JSONArray response) {
                         // The reply is a JSON array. items is cleared first, so a repeated fetch
                         // replaces the list instead of appending to it.
                         JSONArray array = ((JSONArray) response);
@@ -136,11 +142,11 @@ public class RedeemCoinsFragment extends Fragment {
 
                     }
                 },
-                new c.a.c.q.a_2() {
+                new Response.ErrorListener() {
                     // On error the list is hidden and the empty layout shown, the same end state
                     // as a reply with no items.
                     @Override
-                    public void a(c.a.c.u error) {
+                    public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         shimmerLayout.b();
                         shimmerLayout.setVisibility(View.GONE);
@@ -151,14 +157,14 @@ public class RedeemCoinsFragment extends Fragment {
                 }
         );
 
-        requestQueue = b.w.x.b(p());
-        productsRequest.n = (new c.a.c.f_2(60000,
-                1, 1));
-        productsRequest.j = false;
+        requestQueue = Volley.newRequestQueue(p());
+        productsRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        productsRequest.setShouldCache(false);
 
-        ((c.a.c.w.d_2) requestQueue.e).a();
+        requestQueue.getCache().clear();
 
-        requestQueue.a(productsRequest);
+        requestQueue.add(productsRequest);
     }
 
 

@@ -2,6 +2,7 @@ package app.dice;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Fills a ScratchWinFragment's counters from {"result":[{"success","count","coins"}]}. Mode "free"
  * uses MainActivity.scratchCoins as the limit; any other mode uses MainActivity.moreCoins.
  */
-public class ReferralStatsListener implements c.a.c.q.b_2 {
+public class ReferralStatsListener implements Response.Listener<String> {
         public final ScratchWinFragment owner;
         public final String mode;
 
@@ -22,7 +23,7 @@ public class ReferralStatsListener implements c.a.c.q.b_2 {
         }
 
         @Override
-        public void a(Object response) {
+        public void onResponse(String response) {
             String result = (String) response;
 
             try {

@@ -30,6 +30,8 @@ import app.session.SessionManager;
 
 import c.h.b.c.h.a.tg;
 
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.RewardedVideoAd;
 import com.unity3d.ads.IUnityAdsListener;
@@ -660,12 +662,12 @@ public class RollDiceFragment extends Fragment {
             builder.appendQueryParameter("coins", coins);
             builder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
             MainCountRequest stringRequest = new MainCountRequest(context,
-                    0, builder.toString(), new CoinAddResponseListener(context, coins), new ErrorListener(context));
-            stringRequest.n = new c.a.c.f_2(60000,
-                    1,
-                    1.0f);
-            stringRequest.j = false;
-            VolleySingleton.getInstance(context.p()).requestQueue.a(stringRequest);
+                    Request.Method.GET, builder.toString(), new CoinAddResponseListener(context, coins), new ErrorListener(context));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            stringRequest.setShouldCache(false);
+            VolleySingleton.getInstance(context.p()).requestQueue.add(stringRequest);
         }
     }
 
@@ -783,11 +785,11 @@ public class RollDiceFragment extends Fragment {
 
                 NoParamsRequestAlt stringRequest = new NoParamsRequestAlt(this,
                         0, builder.toString(), new CoinCountResponseListener(this, subscription), new ErrorListener(this));
-                stringRequest.n = new c.a.c.f_2(60000,
-                        1,
-                        1.0f);
-                stringRequest.j = false;
-                VolleySingleton.getInstance(p()).requestQueue.a(stringRequest);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stringRequest.setShouldCache(false);
+                VolleySingleton.getInstance(p()).requestQueue.add(stringRequest);
             }
         } else {
             Toast.makeText(p(), "You account is not active. Please contact us.", Toast.LENGTH_SHORT).show();
@@ -821,12 +823,12 @@ public class RollDiceFragment extends Fragment {
 
 
             NoParamsRequest stringRequest = new NoParamsRequest(this,
-                    1, builder2.toString(), new CoinTotalListener(this), new ErrorLogger(this));
-            stringRequest.n = new c.a.c.f_2(60000,
-                    1,
-                    1.0f);
-            stringRequest.j = false;
-            VolleySingleton.getInstance(p()).requestQueue.a(stringRequest);
+                    Request.Method.POST, builder2.toString(), new CoinTotalListener(this), new ErrorLogger(this));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            stringRequest.setShouldCache(false);
+            VolleySingleton.getInstance(p()).requestQueue.add(stringRequest);
         }
         rollButton.setOnClickListener(new RollClickListener());
         rollHandler = new Handler(rollCallback);

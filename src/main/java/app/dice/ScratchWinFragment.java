@@ -287,8 +287,8 @@ public class ScratchWinFragment extends Fragment {
                 // 60 s timeout, one retry, backoff multiplier 1.0, so the retry also waits 60 s.
                 statusRequest.setRetryPolicy(new DefaultRetryPolicy(
                         60000,
-                        1,
-                        1.0f));
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 // Not cached, so each time the screen opens it reads the current limit from the
                 // server.
                 statusRequest.setShouldCache(false);
@@ -337,8 +337,8 @@ public class ScratchWinFragment extends Fragment {
                             new FragmentCoinBalanceListener(this), new ErrorLogListener(this));
             dataRequest.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
-                    1,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             dataRequest.setShouldCache(false);
             // Add the request to the RequestQueue.
             VolleySingleton.getInstance(getActivity()).requestQueue.add(dataRequest);
@@ -365,7 +365,7 @@ public class ScratchWinFragment extends Fragment {
                 Request<?> claimRequest = new WalletCountRequest(ScratchWinFragment.this, Request.Method.GET, builder.toString(),
                         new CoinsResponseListener(ScratchWinFragment.this, scratchCoinText.getText().toString()),
                         new ErrorLogListener(ScratchWinFragment.this));
-                claimRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                claimRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 claimRequest.setShouldCache(false);
                 VolleySingleton.getInstance(getActivity()).requestQueue.add(claimRequest);
                 scratchButton.setEnabled(true);

@@ -28,6 +28,11 @@ import app.session.SessionManager;
 
 import c.h.b.c.h.a.tg;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.RewardedVideoAd;
 import com.unity3d.ads.IUnityAdsListener;
@@ -149,7 +154,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
                 final String url_final = builder.toString();
 
                 // Creating a request
-                c.a.c.o jsonObjectRequest =
+                Request jsonObjectRequest =
                         new NoParamsRequestB(this, 0,
                                 url_final,
                                 new LimitResponseListener(this, subscribe),
@@ -157,13 +162,13 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
                 // Setting timeout to request
                 int socketTimeout = 60000; // 60 sec timeout
-                c.a.c.f_2 policy = new c.a.c.f_2(socketTimeout, 1, 1.0f);
-                jsonObjectRequest.n = policy;
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                jsonObjectRequest.setRetryPolicy(policy);
                 // Don't cache the response
-                jsonObjectRequest.j = false;
+                jsonObjectRequest.setShouldCache(false);
 
                 // Adding request to request queue
-                VolleySingleton.getInstance(p()).requestQueue.a(jsonObjectRequest);
+                VolleySingleton.getInstance(p()).requestQueue.add(jsonObjectRequest);
             }
             else{
                 Toast.makeText(p(),"No internet connection",Toast.LENGTH_SHORT).show();
@@ -197,20 +202,20 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
             final String url_final = builder.toString();
 
             // Creating a request
-            c.a.c.o stringRequest = new NoParamsRequestB(this,
+            Request<String> stringRequest = new NoParamsRequestB(this,
                     1, url_final,
                     new CoinTotalResponseListener(this),
                     new RequestErrorListener(this));
 
             // Setting timeout to request
             int socketTimeout = 60000; // 60 sec timeout
-            c.a.c.f_2 policy = new c.a.c.f_2(socketTimeout, 1, 1.0f);
-            stringRequest.n = policy;
+            DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            stringRequest.setRetryPolicy(policy);
             // Don't cache the response
-            stringRequest.j = false;
+            stringRequest.setShouldCache(false);
 
             // Adding request to request queue
-            VolleySingleton.getInstance(p()).requestQueue.a(stringRequest);
+            VolleySingleton.getInstance(p()).requestQueue.add(stringRequest);
         }
         else{
             Toast.makeText(p(),"No internet connection",Toast.LENGTH_SHORT).show();
@@ -305,12 +310,12 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
             final String url_final = builder.toString();
 
             // Creating a request
-            c.a.c.o jsonObjectRequest =
-                    new c.a.c.w.k_2(0,
+            Request jsonObjectRequest =
+                    new StringRequest(Request.Method.GET,
                             url_final,
-                            new c.a.c.q.b_2() {
+                            new Response.Listener<String>() {
                                 @Override
-                                public void a(Object object) {
+                                public void onResponse(String object) {
                                     String response = (String) object;
                                     try {
                                         JSONObject jsonObject = new JSONObject(response);
@@ -343,16 +348,16 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
                                         spinButton.setEnabled(true);
                                     }
                                 }
-                            }, new c.a.c.q.a_2() {
+                            }, new Response.ErrorListener() {
                         @Override
-                        public void a(c.a.c.u error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                             spinButton.setEnabled(true);
                         }
                     }
                     ) {
                         @Override
-                        public Map<String, String> e() {
+                        public Map<String, String> getParams() {
                             Map<String, String> params = new HashMap<>();
                             return params;
                         }
@@ -360,13 +365,13 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
             // Setting timeout to request
             int socketTimeout = 60000; // 60 sec timeout
-            c.a.c.f_2 policy = new c.a.c.f_2(socketTimeout, 1, 1.0f);
-            jsonObjectRequest.n = policy;
+            DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            jsonObjectRequest.setRetryPolicy(policy);
             // Don't cache the response
-            jsonObjectRequest.j = false;
+            jsonObjectRequest.setShouldCache(false);
 
             // Adding request to request queue
-            VolleySingleton.getInstance(p()).requestQueue.a(jsonObjectRequest);
+            VolleySingleton.getInstance(p()).requestQueue.add(jsonObjectRequest);
         }
         else{
             spinButton.setEnabled(true);

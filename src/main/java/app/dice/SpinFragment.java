@@ -29,6 +29,8 @@ import app.network.VolleySingleton;
 import app.session.SessionManager;
 import c.h.b.c.h.a.tg;
 
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.RewardedVideoAd;
@@ -287,11 +289,11 @@ public class SpinFragment extends Fragment {
                 uriBuilder.appendQueryParameter("username", username);
                 uriBuilder.appendQueryParameter("type", "Spin Wheel Credit");
 
-                HomeCoinRequest request = new HomeCoinRequest(this, 0, uriBuilder.toString(), new CountResponseListener(this, subscriptionStatus), new ActivityErrorListener(this));
-                request.n = new c.a.c.f_2(60000, 1, 1.0F);
-                request.j = false;
+                HomeCoinRequest request = new HomeCoinRequest(this, Request.Method.GET, uriBuilder.toString(), new CountResponseListener(this, subscriptionStatus), new ActivityErrorListener(this));
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setShouldCache(false);
                 // Adding request to request queue
-                VolleySingleton.getInstance(p()).requestQueue.a(request);
+                VolleySingleton.getInstance(p()).requestQueue.add(request);
             } else
                 Toast.makeText(p(), "No internet connection", Toast.LENGTH_SHORT).show();
 
@@ -315,11 +317,11 @@ public class SpinFragment extends Fragment {
             uriBuilder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             uriBuilder.appendQueryParameter("username", username);
 
-            HomeCountRequest profileRequest = new HomeCountRequest(this, 1, uriBuilder.toString(), new ActivityCoinBalanceListener(this), new ActivityErrorListener(this));
-            profileRequest.n = new c.a.c.f_2(60000, 1, 1.0F);
-            profileRequest.j = false;
+            HomeCountRequest profileRequest = new HomeCountRequest(this, Request.Method.POST, uriBuilder.toString(), new ActivityCoinBalanceListener(this), new ActivityErrorListener(this));
+            profileRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            profileRequest.setShouldCache(false);
             // Adding request to request queue
-            VolleySingleton.getInstance(p()).requestQueue.a(profileRequest);
+            VolleySingleton.getInstance(p()).requestQueue.add(profileRequest);
         } else
             Toast.makeText(p(), "No internet connection", Toast.LENGTH_SHORT).show();
 
@@ -396,11 +398,11 @@ public class SpinFragment extends Fragment {
                                     uriBuilder.appendQueryParameter("coins", score);
                                     uriBuilder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
 
-                                    SpinRequest request = new SpinRequest(SpinFragment.this, 0, uriBuilder.toString(), new AdRewardResponseListener(SpinFragment.this, finalScore), new ErrorCallback(SpinFragment.this));
-                                    request.n = new c.a.c.f_2(60000, 1, 1.0F);
-                                    request.j = false;
+                                    SpinRequest request = new SpinRequest(SpinFragment.this, Request.Method.GET, uriBuilder.toString(), new AdRewardResponseListener(SpinFragment.this, finalScore), new ErrorCallback(SpinFragment.this));
+                                    request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                    request.setShouldCache(false);
                                     // Adding request to request queue
-                                    VolleySingleton.getInstance(p()).requestQueue.a(request);
+                                    VolleySingleton.getInstance(p()).requestQueue.add(request);
                                 } else {
                                     spinButton.setEnabled(true);
                                     Toast.makeText(p(), "No internet connection", Toast.LENGTH_SHORT).show();

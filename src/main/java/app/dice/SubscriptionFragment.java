@@ -17,6 +17,12 @@ import app.network.VolleySingleton;
 import app.offers.RedeemHistoryAdapter;
 import app.session.SessionManager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -82,22 +88,22 @@ public class SubscriptionFragment extends Fragment {
         Uri.Builder profile = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
         profile.appendQueryParameter("access_key", Config.ACCESS_KEY);
         profile.appendQueryParameter("username", username);
-        c.a.c.o profileRequest = new c.a.c.w.k_2(1, profile.toString(), new SubscriptionResponseListener(this),
-                new c.a.c.q.a_2() {
+        StringRequest profileRequest = new StringRequest(Request.Method.POST, profile.toString(), new SubscriptionResponseListener(this),
+                new Response.ErrorListener() {
                     @Override
-                    public void a(c.a.c.u error) {
+                    public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                     }
                 });
-        profileRequest.n = new c.a.c.f_2(60000, 1, 1.0f);
-        profileRequest.j = false;
-        VolleySingleton.getInstance(p()).requestQueue.a(profileRequest);
+        profileRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        profileRequest.setShouldCache(false);
+        VolleySingleton.getInstance(p()).requestQueue.add(profileRequest);
 
         Uri.Builder plans = Uri.parse(ApiUrls.ADD_COINS_URL).buildUpon();
         plans.appendQueryParameter("access_key", Config.ACCESS_KEY);
-        c.a.c.w.h_2 plansRequest = new c.a.c.w.h_2(plans.toString(), new c.a.c.q.b_2() {
+        JsonArrayRequest plansRequest = new JsonArrayRequest(plans.toString(), new Response.Listener<JSONArray>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(JSONArray response) {
                 JSONArray array = (JSONArray) response;
                 packages.clear();
                 for (int i = 0; i < array.length(); i++) {
@@ -121,16 +127,16 @@ public class SubscriptionFragment extends Fragment {
                 }
                 showPackages();
             }
-        }, new c.a.c.q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(c.a.c.u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 showPackages();
             }
         });
-        plansRequest.n = new c.a.c.f_2(60000, 1, 1.0f);
-        plansRequest.j = false;
-        VolleySingleton.getInstance(p()).requestQueue.a(plansRequest);
+        plansRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        plansRequest.setShouldCache(false);
+        VolleySingleton.getInstance(p()).requestQueue.add(plansRequest);
         return rootView;
     }
 

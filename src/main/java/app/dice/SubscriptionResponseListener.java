@@ -1,5 +1,6 @@
 package app.dice;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Fills the subscription screen from the reply and copies the coin total into the shared wallet
  * view.
  */
-public class SubscriptionResponseListener implements c.a.c.q.b_2 {
+public class SubscriptionResponseListener implements Response.Listener<String> {
     public final SubscriptionFragment f;
 
 
@@ -19,7 +20,7 @@ public class SubscriptionResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String JSONObj = (String) response;
         try {

@@ -1,15 +1,18 @@
 package app.dice;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Top users request failures are only printed; the list stays empty.
  */
-public class TopUsersErrorListener implements c.a.c.q.a_2 {
+public class TopUsersErrorListener implements Response.ErrorListener {
 
     public TopUsersErrorListener(TopUsersFragment fragment) {
     }
 
     @Override
-    public void a(c.a.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

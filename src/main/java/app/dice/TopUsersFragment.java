@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiUrls;
 import app.model.PlayerItem;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.fentevan.canyoufastercash.R;
@@ -34,9 +38,9 @@ public class TopUsersFragment extends Fragment {
     public View rootView;
     public ArrayList<PlayerItem> players;
     public RecyclerView recyclerView;
-    public c.a.c.p requestQueue;
+    public RequestQueue requestQueue;
     public RecyclerView.g_2 adapter;
-    public c.a.c.w.h_2 request;
+    public JsonArrayRequest request;
     public AdView adView;
 
     @Override
@@ -87,12 +91,12 @@ public class TopUsersFragment extends Fragment {
             // reserved in URLs.
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             String fullUrl = (builder.toString());
-            request = new c.a.c.w.h_2(fullUrl, new WinnerListListener(this), new TopUsersErrorListener(this));
-            requestQueue = b.w.x.b(p());
-            request.n = new c.a.c.f_2(60000, 1, 1.0f);
-            request.j = false;
-            ((c.a.c.w.d_2) requestQueue.e).a();
-            requestQueue.a(request);
+            request = new JsonArrayRequest(fullUrl, new WinnerListListener(this), new TopUsersErrorListener(this));
+            requestQueue = Volley.newRequestQueue(p());
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setShouldCache(false);
+            requestQueue.getCache().clear();
+            requestQueue.add(request);
         }else {
             // When offline, no request is built and the players list stays empty.
             Toast.makeText(p(),"No internet connection",Toast.LENGTH_SHORT).show();

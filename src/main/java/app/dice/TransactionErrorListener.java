@@ -2,7 +2,10 @@ package app.dice;
 
 import android.view.View;
 
-public class TransactionErrorListener implements c.a.c.q.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class TransactionErrorListener implements Response.ErrorListener {
     public final TransactionsFragment f;
 
     public TransactionErrorListener(TransactionsFragment f){
@@ -10,7 +13,7 @@ public class TransactionErrorListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public void a(c.a.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // On any request failure, the placeholders are hidden and the empty-state layout replaces
         // the list.

@@ -5,6 +5,8 @@ import android.view.View;
 import app.model.Transaction;
 import app.offers.TransactionsAdapter;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Fills the transactions list from the bare array get_my_transactions answers (newest first),
  * then swaps the shimmer for the list, or for the empty state when there are none.
  */
-public class TransactionResponseListener implements c.a.c.q.b_2 {
+public class TransactionResponseListener implements Response.Listener<JSONArray> {
     public final TransactionsFragment f;
 
     public TransactionResponseListener(TransactionsFragment f) {
@@ -21,7 +23,7 @@ public class TransactionResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray array = (JSONArray) response;
         f.transactions.clear();
         for (int i = 0; i < array.length(); i++) {

@@ -19,6 +19,10 @@ import app.api.ApiUrls;
 import app.model.Transaction;
 import app.session.SessionManager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
@@ -34,9 +38,9 @@ public class TransactionsFragment extends Fragment {
 
     public ArrayList<Transaction> transactions;
     public RecyclerView transactionsRecyclerView;
-    public c.a.c.p requestQueue;
+    public RequestQueue requestQueue;
     public RecyclerView.g_2 adapter;
-    public c.a.c.w.h_2 request;
+    public JsonArrayRequest request;
     public String username;
     public SessionManager session;
     public ShimmerFrameLayout shimmerContainer;
@@ -98,12 +102,12 @@ public class TransactionsFragment extends Fragment {
             // transactions.
             builder.appendQueryParameter("username", username);
             String fullUrl = (builder.toString());
-            request = new c.a.c.w.h_2(fullUrl, new TransactionResponseListener(this), new TransactionErrorListener(this));
-            requestQueue = b.w.x.b(p());
-            request.n = new c.a.c.f_2(60000, 1, 1.0f);
-            request.j = false;
-            ((c.a.c.w.d_2) requestQueue.e).a();
-            requestQueue.a(request);
+            request = new JsonArrayRequest(fullUrl, new TransactionResponseListener(this), new TransactionErrorListener(this));
+            requestQueue = Volley.newRequestQueue(p());
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setShouldCache(false);
+            requestQueue.getCache().clear();
+            requestQueue.add(request);
         }else {
             // When offline, no request is made and the views keep the visibility set by the
             // layout.

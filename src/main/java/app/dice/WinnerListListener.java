@@ -3,11 +3,13 @@ package app.dice;
 import app.offers.TopUsersAdapter;
 import app.model.PlayerItem;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WinnerListListener implements c.a.c.q.b_2 {
+public class WinnerListListener implements Response.Listener<JSONArray> {
     public final TopUsersFragment owner;
 
     public WinnerListListener(TopUsersFragment object) {
@@ -15,7 +17,7 @@ public class WinnerListListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onResponse(JSONArray object) {
         JSONArray jsonarray = (JSONArray) object;
 
         TopUsersFragment fragment = owner;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import java.text.SimpleDateFormat;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Handles the daily check-in reply. Every path through the first block re-enables both check-in
  * layouts.
  */
-public class AccountStatusResponseListener implements c.a.c.q.b_2 {
+public class AccountStatusResponseListener implements Response.Listener<String> {
 
     public final MainActivity activity;
 
@@ -24,7 +25,7 @@ public class AccountStatusResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         try {
             JSONObject obj = new JSONObject(response);

@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class AdInfoErrorListener implements c.a.c.q.a_2 {
+public class AdInfoErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -17,7 +19,7 @@ public class AdInfoErrorListener implements c.a.c.q.a_2 {
      * loading.
      */
     @Override
-    public void a(c.a.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.progressBar.setVisibility(View.GONE);
         activity.sliderViewPager.setVisibility(View.VISIBLE);

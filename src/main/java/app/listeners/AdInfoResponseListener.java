@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import org.json.JSONArray;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Copies the ad-info reply into the activity. Keys map to differently named fields, e.g. "id" goes
  * to whatsappLink and "coins" to pendingRewardCount.
  */
-public class AdInfoResponseListener implements c.a.c.q.b_2 {
+public class AdInfoResponseListener implements Response.Listener<String> {
 
     public final MainActivity activity;
 
@@ -19,7 +20,7 @@ public class AdInfoResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         // The reply must be a String holding an object with a non-empty "result" array. Only the
         // first element is read.
         String response = (String) o;

@@ -9,17 +9,16 @@ import app.offers.SliderAdapter;
 
 import b.i.f.a_2;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.activity.MainActivity;
-
-import c.a.c.q.b_2;
 
 import java.util.Timer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class BannerLoadListener implements b_2 {
+public class BannerLoadListener implements Response.Listener<JSONArray> {
     public final MainActivity activity;
 
     public BannerLoadListener(MainActivity activity) {
@@ -27,7 +26,7 @@ public class BannerLoadListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray sliderarray = (JSONArray) response;
 
         try {

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class ButtonResetErrorListener implements c.a.c.q.a_2 {
+public class ButtonResetErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -11,7 +13,7 @@ public class ButtonResetErrorListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public void a(c.a.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.navDailyCheckinLayout.setEnabled(true);
         activity.checkinLayout.setEnabled(true);

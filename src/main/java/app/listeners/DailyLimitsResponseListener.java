@@ -1,19 +1,18 @@
 package app.listeners;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
-
-import c.a.c.q.b_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DailyLimitsResponseListener implements b_2 {
+public class DailyLimitsResponseListener implements Response.Listener<String> {
     public DailyLimitsResponseListener(MainActivity mainActivity) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
 
         //parsing response data into json

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 import java.util.HashMap;
@@ -8,14 +10,14 @@ import java.util.Map;
 /**
  * A request that sends no parameters. The activity argument is accepted but not stored.
  */
-public class EmptyParamsRequest extends c.a.c.w.k_2 {
+public class EmptyParamsRequest extends StringRequest {
 
-    public EmptyParamsRequest(MainActivity activity, int method, String url, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+    public EmptyParamsRequest(MainActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         // A new empty map is returned on each call.
         Map<String, String> params = new HashMap<>();
         return params;

@@ -2,33 +2,31 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.c.q.a_2;
-import c.a.c.q.b_2;
-import c.a.c.w.k_2;
-
-public class FragmentPostRequest extends k_2 {
+public class FragmentPostRequest extends StringRequest {
 
     public final FragmentsActivity activity;
 
-    public FragmentPostRequest(FragmentsActivity activity, int method, String Url, b_2 listener, a_2 errorListener) {
+    public FragmentPostRequest(FragmentsActivity activity, int method, String Url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, Url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getHeaders() {
         Map<String, String> header = new HashMap<>();
         header.put("Content-Type", "application/x-www-form-urlencoded");
         return header;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         if (activity.requestParams == null)
             return null;
         Map<String, String> params = new HashMap<>();

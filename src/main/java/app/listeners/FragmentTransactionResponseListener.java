@@ -3,11 +3,10 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
-import c.a.c.q.b_2;
-
-public class FragmentTransactionResponseListener implements b_2 {
+public class FragmentTransactionResponseListener implements Response.Listener<String> {
 
     public final FragmentsActivity activity;
 
@@ -16,7 +15,7 @@ public class FragmentTransactionResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String res = (String) o;
         if (res.contains("Successful")) {
             try {

@@ -2,18 +2,17 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
-import c.a.c.q.a_2;
-import c.a.c.u;
-
-public class FragmentVolleyErrorListener implements a_2 {
+public class FragmentVolleyErrorListener implements Response.ErrorListener {
 
     public FragmentVolleyErrorListener(FragmentsActivity activity) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("mylog", "Volley error : " + error.toString());
     }
 }

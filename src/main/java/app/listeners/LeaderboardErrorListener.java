@@ -1,17 +1,16 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.LeaderboardActivity;
 
-import c.a.c.q.a_2;
-import c.a.c.u;
-
-public class LeaderboardErrorListener implements a_2 {
+public class LeaderboardErrorListener implements Response.ErrorListener {
 
     public LeaderboardErrorListener(LeaderboardActivity activity) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

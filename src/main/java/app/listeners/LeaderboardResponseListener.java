@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 import app.models.LeaderboardItem;
 import app.offers.LeaderboardAdapter;
-import c.a.c.q.b_2;
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.LeaderboardActivity;
 
-public class LeaderboardResponseListener implements b_2 {
+public class LeaderboardResponseListener implements Response.Listener<JSONArray> {
 
     public final LeaderboardActivity activity;
 
@@ -18,7 +18,7 @@ public class LeaderboardResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONArray o) {
         JSONArray jsonArray = (JSONArray) o;
         activity.leaderboardList.clear();
         for (int i = 0; i < jsonArray.length(); i++) {

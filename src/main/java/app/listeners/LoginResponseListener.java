@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.google.android.material.snackbar.Snackbar;
 import com.fentevan.canyoufastercash.activity.LoginActivity;
 import com.fentevan.canyoufastercash.activity.MainActivity;
@@ -10,9 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.c.q.b_2;
-
-public class LoginResponseListener implements b_2 {
+public class LoginResponseListener implements Response.Listener<String> {
 
     public final String loginIdentifier;
     public final LoginActivity activity;
@@ -23,7 +22,7 @@ public class LoginResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

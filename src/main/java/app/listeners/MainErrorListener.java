@@ -1,16 +1,15 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-import c.a.c.u;
-import c.a.c.q.a_2;
-
-public class MainErrorListener implements a_2 {
+public class MainErrorListener implements Response.ErrorListener {
     public MainErrorListener(MainActivity mainActivity) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

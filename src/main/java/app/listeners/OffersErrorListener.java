@@ -3,12 +3,11 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.OffersActivity;
 
-import c.a.c.u;
-import c.a.c.q.a_2;
-
-public class OffersErrorListener implements a_2 {
+public class OffersErrorListener implements Response.ErrorListener {
 
     public final OffersActivity activity;
 
@@ -17,7 +16,7 @@ public class OffersErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.GONE);
         Toast toastz = Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT);

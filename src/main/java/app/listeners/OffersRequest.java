@@ -1,25 +1,23 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.activity.OffersActivity;
-
-import c.a.c.q.a_2;
-import c.a.c.q.b_2;
-import c.a.c.w.k_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class OffersRequest extends k_2 {
+public class OffersRequest extends StringRequest {
     public final OffersActivity offersActivity;
 
     public OffersRequest(OffersActivity offersActivity, int method, String url,
-                         b_2 listener, a_2 errorListener) {
+                         Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.offersActivity = offersActivity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("username", this.offersActivity.username);
         return params;

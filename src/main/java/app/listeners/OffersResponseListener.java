@@ -4,9 +4,8 @@ import android.util.Log;
 
 import app.offers.OfferData;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.OffersActivity;
-
-import c.a.c.q.b_2;
 
 import java.util.ArrayList;
 
@@ -14,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OffersResponseListener implements b_2 {
+public class OffersResponseListener implements Response.Listener<String> {
     public final OffersActivity activity;
 
     public OffersResponseListener(OffersActivity activity) {
@@ -22,7 +21,7 @@ public class OffersResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
         Log.d("strrrrr", ">>" + str);
 

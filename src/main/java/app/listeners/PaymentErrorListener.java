@@ -1,17 +1,16 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
 
-import c.a.c.u;
-import c.a.c.q.a_2;
-
-public class PaymentErrorListener implements a_2 {
+public class PaymentErrorListener implements Response.ErrorListener {
     public PaymentErrorListener(PaymentVerifictionActivity activity){
 
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 

@@ -1,23 +1,21 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
-
-import c.a.c.q.a_2;
-import c.a.c.q.b_2;
-import c.a.c.w.k_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PaymentRequest extends k_2 {
+public class PaymentRequest extends StringRequest {
 
     public PaymentRequest(PaymentVerifictionActivity paymentVerifictionActivity, int method,
-                          String url, b_2 listener, a_2 errorListener) {
+                          String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         return new HashMap<>();
     }
 

@@ -1,22 +1,20 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
-
-import c.a.c.q.a_2;
-import c.a.c.q.b_2;
-import c.a.c.w.k_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PaymentStatusRequest extends k_2 {
+public class PaymentStatusRequest extends StringRequest {
     public PaymentStatusRequest(PaymentVerifictionActivity activity, int method, String url,
-                                b_2 listener, a_2 errorListener) {
+                                Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         return new HashMap<>();
     }
 }

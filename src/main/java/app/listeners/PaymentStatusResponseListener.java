@@ -1,15 +1,14 @@
 package app.listeners;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
-
-import c.a.c.q.b_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentStatusResponseListener implements b_2 {
+public class PaymentStatusResponseListener implements Response.Listener<String> {
     public final PaymentVerifictionActivity activity;
 
     public PaymentStatusResponseListener(PaymentVerifictionActivity activity) {
@@ -17,7 +16,7 @@ public class PaymentStatusResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
 
         //response data parsing into json

@@ -1,11 +1,10 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
 
-import c.a.c.u;
-import c.a.c.q.a_2;
-
-public class PaymentVerifyErrorListener implements a_2 {
+public class PaymentVerifyErrorListener implements Response.ErrorListener {
     public final PaymentVerifictionActivity activity;
 
     public PaymentVerifyErrorListener(PaymentVerifictionActivity activity) {
@@ -13,7 +12,7 @@ public class PaymentVerifyErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.submitButton.setEnabled(true);
     }

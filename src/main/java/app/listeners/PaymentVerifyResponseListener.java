@@ -3,16 +3,15 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
-
-import c.a.c.q.b_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentVerifyResponseListener implements b_2 {
+public class PaymentVerifyResponseListener implements Response.Listener<String> {
     public final PaymentVerifictionActivity activity;
 
     public PaymentVerifyResponseListener(PaymentVerifictionActivity activity) {
@@ -20,7 +19,7 @@ public class PaymentVerifyResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
 
         //response data parsing into json

@@ -2,12 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MyReferralsActivity;
 
-import c.a.c.q.a_2;
-import c.a.c.u;
-
-public class ReferralsErrorHandler implements a_2 {
+public class ReferralsErrorHandler implements Response.ErrorListener {
 
     public final MyReferralsActivity activity;
 
@@ -16,7 +15,7 @@ public class ReferralsErrorHandler implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.referralsLayout.setVisibility(View.GONE);
         activity.noReferralsLayout.setVisibility(View.VISIBLE);

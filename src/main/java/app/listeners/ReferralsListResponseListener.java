@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 import app.models.ReferralItem;
 import app.offers.ReferralsAdapter;
-import c.a.c.q.b_2;
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MyReferralsActivity;
 
-public class ReferralsListResponseListener implements b_2 {
+public class ReferralsListResponseListener implements Response.Listener<JSONArray> {
 
     public final MyReferralsActivity activity;
 
@@ -20,7 +20,7 @@ public class ReferralsListResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONArray o) {
         JSONArray jsonArray = (JSONArray) o;
         activity.referralList.clear();
         for (int i = 0; i < jsonArray.length(); i++) {

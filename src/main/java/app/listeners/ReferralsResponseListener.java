@@ -2,15 +2,14 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.MyReferralsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.c.q.b_2;
-
-public class ReferralsResponseListener implements b_2 {
+public class ReferralsResponseListener implements Response.Listener<String> {
 
     public final MyReferralsActivity activity;
 
@@ -19,7 +18,7 @@ public class ReferralsResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

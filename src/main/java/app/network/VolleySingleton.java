@@ -5,16 +5,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
- * The app-wide Volley queue, made once per application context by b.w.x (Volley.newRequestQueue).
+ * The app-wide Volley queue, made once per application context by Volley.newRequestQueue.
  */
 public class VolleySingleton {
 
     public static VolleySingleton instance;
-    public c.a.c.p requestQueue;
+    public RequestQueue requestQueue;
 
     public VolleySingleton(Context context) {
-        requestQueue = b.w.x.b(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
     /** The screens' connectivity check: a connected Wi-Fi or mobile network, else "No internet connection". */

@@ -276,12 +276,12 @@ public class GamesTest extends AppTestBase {
     public void countOfNullLeavesTheCounters() {
         String none = "{\"result\":[{\"success\":\"1\",\"count\":\"null\",\"coins\":\"null\"}]}";
         FragmentsActivity dice = open(R.id.nav_dice_roll);
-        new CoinCountResponseListener(fragment(dice), "free").a(none);
-        new CoinCountResponseListener(fragment(dice), "paid").a(none);
+        new CoinCountResponseListener(fragment(dice), "free").onResponse(none);
+        new CoinCountResponseListener(fragment(dice), "paid").onResponse(none);
         assertEquals("10", text(dice, R.id.countTv));
         FragmentsActivity scratch = open(R.id.nav_scratch_win);
-        new ReferralStatsListener(fragment(scratch), "free").a(none);
-        new ReferralStatsListener(fragment(scratch), "paid").a(none);
+        new ReferralStatsListener(fragment(scratch), "free").onResponse(none);
+        new ReferralStatsListener(fragment(scratch), "paid").onResponse(none);
         assertEquals("10", text(scratch, R.id.countTv));
     }
 }

@@ -155,7 +155,7 @@ public class LoginTest extends AppTestBase {
         assertNull(shadowOf(other).getNextStartedActivity());
         assertFalse(new SessionManager(context()).preferences.getBoolean("IsLoggedIn", false));
 
-        new LoginResponseListener(other, "g-2").a("<html>"); // an answer that is no JSON is told
+        new LoginResponseListener(other, "g-2").onResponse("<html>"); // an answer that is no JSON is told
         assertTrue(shows(other, "Something went wrong"));
     }
 }

@@ -110,9 +110,9 @@ public class OffersTest extends AppTestBase {
     public void otherAnswerShapes() throws Exception {
         OffersActivity screen = start(OffersActivity.class, wall("http://127.0.0.1:1/none"));
         OffersResponseListener listener = new OffersResponseListener(screen);
-        listener.a("{\"success\":\"false\",\"offers\":[]}");
+        listener.onResponse("{\"success\":\"false\",\"offers\":[]}");
         assertNull(screen.offers);
-        listener.a("{\"success\":\"sex\",\"offers\":[{\"names\":\"A\",\"adcopy\":\"a\",\"dsc\":\"d\",\"payout\":5,\"picture\":\"p\"},"
+        listener.onResponse("{\"success\":\"sex\",\"offers\":[{\"names\":\"A\",\"adcopy\":\"a\",\"dsc\":\"d\",\"payout\":5,\"picture\":\"p\"},"
                 + "{\"names\":\"B\",\"userid\":7,\"link\":\"https://w.example/?u=7\",\"adcopy\":\"b\",\"dsc\":\"d\",\"payout\":9,\"picture\":\"p\"}]}");
         assertEquals("Points 9", text(row(screen, 1), R.id.amount));
         assertEquals("https://w.example/?u=7", screen.offers.get(1).link); // the user's own id

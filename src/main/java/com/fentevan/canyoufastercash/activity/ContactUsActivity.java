@@ -20,14 +20,15 @@ import b.b.k.m_2;
 
 import app.api.ApiUrls;
 
-import c.a.c.f_2;
-import c.a.c.q;
-import c.a.c.u;
-import c.a.c.w.k_2;
 import c.h.b.c.a.d_2;
 
 import app.network.VolleySingleton;
 
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.internal.g0.f.e_2;
 import com.google.android.gms.ads.AdView;
 import com.fentevan.canyoufastercash.R;
@@ -59,7 +60,7 @@ public class ContactUsActivity extends m_2 {
         };
     }
 
-    class ContactResponseListener implements q.b_2 {
+    class ContactResponseListener implements Response.Listener<String> {
         ContactResponseListener() {
         }
 
@@ -68,7 +69,7 @@ public class ContactUsActivity extends m_2 {
          * element. Any other success value shows a toast. Malformed JSON, an empty array or
          * missing keys stop the progress bar and show a toast.
          */
-        public void a(Object response) {
+        public void onResponse(String response) {
             String responseString = (String) response;
             try {
                 JSONArray jsonArray = (new JSONObject(responseString)).getJSONArray("result");
@@ -95,11 +96,11 @@ public class ContactUsActivity extends m_2 {
         }
     }
 
-    class ContactErrorListener implements q.a_2 {
+    class ContactErrorListener implements Response.ErrorListener {
         ContactErrorListener() {
         }
 
-        public void a(u error) {
+        public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
             progressBar.setVisibility(View.GONE);
             Toast.makeText(ContactUsActivity.this, "Something went wrong", 1).show();
@@ -178,17 +179,17 @@ public class ContactUsActivity extends m_2 {
             // The access key travels in the URL. The body parameters built below stay empty.
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
-            k_2 stringRequest = new k_2(1, builder.toString(),
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, builder.toString(),
                     new ContactResponseListener(), new ContactErrorListener()) {
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap();
                     return params;
                 }
             };
 
-            stringRequest.n = new f_2((int) 60000, 1, 1.0f);
-            stringRequest.j = false;
-            VolleySingleton.getInstance(this).requestQueue.a(stringRequest);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            stringRequest.setShouldCache(false);
+            VolleySingleton.getInstance(this).requestQueue.add(stringRequest);
         } else {
             Toast.makeText(this, "No internet connection", 0).show();
         }

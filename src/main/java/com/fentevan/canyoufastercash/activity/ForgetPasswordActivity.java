@@ -13,13 +13,13 @@ import app.api.ApiUrls;
 
 import util.StringUtils;
 
-import c.a.c.f_2;
-import c.a.c.q;
-import c.a.c.u;
-import c.a.c.w.k_2;
-
 import app.network.VolleySingleton;
 
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -61,17 +61,17 @@ public class ForgetPasswordActivity extends m_2 {
                 // Both the access key and the email are sent as URL query parameters. The body
                 // parameters stay empty.
                 builder.appendQueryParameter("email", ForgetPasswordActivity.this.email);
-                k_2 stringRequest = new k_2(0, builder.toString(),
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, builder.toString(),
                         new ResetResponseListener(), new ResetErrorListener()) {
-                    public Map<String, String> e() {
+                    public Map<String, String> getParams() {
                         Map<String, String> params = new HashMap();
                         return params;
                     }
                 };
 
-                stringRequest.n = new f_2((int) 60000, 1, 1.0f);
-                stringRequest.j = false;
-                VolleySingleton.getInstance(ForgetPasswordActivity.this.getApplicationContext()).requestQueue.a(stringRequest);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stringRequest.setShouldCache(false);
+                VolleySingleton.getInstance(ForgetPasswordActivity.this.getApplicationContext()).requestQueue.add(stringRequest);
             }
 
         }
@@ -79,17 +79,17 @@ public class ForgetPasswordActivity extends m_2 {
         /**
          * Failures are logged and the user is told that the request failed.
          */
-        class ResetErrorListener implements q.a_2 {
+        class ResetErrorListener implements Response.ErrorListener {
             ResetErrorListener() {
             }
 
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "Something went wrong", 1).show();
             }
         }
 
-        class ResetResponseListener implements q.b_2 {
+        class ResetResponseListener implements Response.Listener<String> {
             ResetResponseListener() {
             }
 
@@ -97,7 +97,7 @@ public class ForgetPasswordActivity extends m_2 {
              * Expects {"result":[{"success":...,"msg":...}]}. The "msg" key is read in both
              * branches, so a response without it goes to the catch and is only logged.
              */
-            public void a(Object response) {
+            public void onResponse(String response) {
                 String responseString = (String) response;
 
                 try {

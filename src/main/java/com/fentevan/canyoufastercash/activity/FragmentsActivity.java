@@ -22,10 +22,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import b.b.k.m_2;
 import b.m.a.r;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.u;
 import c.d.a.l0.h_2;
 import c.m.a.e_2;
 import app.listeners.FragmentCancelButtonListener;
@@ -52,6 +48,12 @@ import app.paytm.PaytmOrderResponse;
 import app.session.SessionManager;
 import app.network.VolleySingleton;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.braintreepayments.api.dropin.DropInActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fentevan.canyoufastercash.R;
@@ -126,9 +128,9 @@ public class FragmentsActivity extends m_2 implements e_2 {
             b.appendQueryParameter("username", username);
             String urlString = b.toString();
 
-            o obtainDataRequest = new c.a.c.w.k_2(1, urlString, new q.b_2() {
+            StringRequest obtainDataRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
                 @Override
-                public void a(Object result) {
+                public void onResponse(String result) {
                     String response = (String) result;
                     try {
                         JSONObject jo = new JSONObject(response);
@@ -143,21 +145,21 @@ public class FragmentsActivity extends m_2 implements e_2 {
                         e.printStackTrace();
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                 }
             }) {
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
-            obtainDataRequest.n = new f_2(60000, 1, 1.0f);
-            obtainDataRequest.j = false;
-            VolleySingleton.getInstance(context).requestQueue.a(obtainDataRequest);
+            obtainDataRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            obtainDataRequest.setShouldCache(false);
+            VolleySingleton.getInstance(context).requestQueue.add(obtainDataRequest);
         } else {
             Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -182,8 +184,8 @@ public class FragmentsActivity extends m_2 implements e_2 {
                             requestParams = new HashMap<>();
                             requestParams.put("amount", amount);
                             requestParams.put("nonce", stringNonce);
-                            b.w.x.b(FragmentsActivity.this).a(new FragmentPostRequest(FragmentsActivity.this,
-                                    1, checkoutUrl, new FragmentTransactionResponseListener(
+                            Volley.newRequestQueue(FragmentsActivity.this).add(new FragmentPostRequest(FragmentsActivity.this,
+                                    Request.Method.POST, checkoutUrl, new FragmentTransactionResponseListener(
                                     FragmentsActivity.this), new FragmentVolleyErrorListener(FragmentsActivity.this)));
                         } else {
                             Toast.makeText(this, "Please enter link valid amount.", Toast.LENGTH_SHORT).show();
@@ -755,9 +757,9 @@ public class FragmentsActivity extends m_2 implements e_2 {
             b.appendQueryParameter("type", type);
             String urlString = b.toString();
 
-            o obtainDataRequest = new c.a.c.w.k_2(0, urlString, new q.b_2() {
+            StringRequest obtainDataRequest = new StringRequest(Request.Method.GET, urlString, new Response.Listener<String>() {
                 @Override
-                public void a(Object result) {
+                public void onResponse(String result) {
                     String response = (String) result;
                     try {
                         JSONObject jo = new JSONObject(response);
@@ -783,21 +785,21 @@ public class FragmentsActivity extends m_2 implements e_2 {
                         e.printStackTrace();
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                 }
             }) {
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
-            obtainDataRequest.n = new f_2(60000, 1, 1.0f);
-            obtainDataRequest.j = false;
-            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(obtainDataRequest);
+            obtainDataRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            obtainDataRequest.setShouldCache(false);
+            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(obtainDataRequest);
         } else {
             Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -864,9 +866,9 @@ public class FragmentsActivity extends m_2 implements e_2 {
         b.appendQueryParameter("account_holder_id", holderId);
         String urlString = b.toString();
 
-        o obtainDataRequest = new c.a.c.w.k_2(0, urlString, new q.b_2() {
+        StringRequest obtainDataRequest = new StringRequest(Request.Method.GET, urlString, new Response.Listener<String>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
                 try {
                     JSONObject jo = new JSONObject(response);
@@ -892,21 +894,21 @@ public class FragmentsActivity extends m_2 implements e_2 {
                     e.printStackTrace();
                 }
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
         }) {
             @Override
-            public Map<String, String> e() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }
         };
-        obtainDataRequest.n = new f_2(60000, 1, 1.0f);
-        obtainDataRequest.j = false;
-        VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(obtainDataRequest);
+        obtainDataRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        obtainDataRequest.setShouldCache(false);
+        VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(obtainDataRequest);
     }
 
     public void showTransactionDetails(String oId, String holderName, String holderId, String walleName, String date, String coin, String amt, String credit, String status, String rem, String noOfMonths) {

@@ -15,9 +15,8 @@ import app.listeners.LeaderboardResponseListener;
 import app.models.LeaderboardItem;
 import app.network.VolleySingleton;
 
-import c.a.c.f_2;
-import c.a.c.w.h_2;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -54,11 +53,11 @@ public class LeaderboardActivity extends m_2 {
 
         Uri.Builder builder = Uri.parse(ApiUrls.TOP_LEADERS_URL).buildUpon();
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
-        h_2 request = new h_2(builder.toString(),
+        JsonArrayRequest request = new JsonArrayRequest(builder.toString(),
                 new LeaderboardResponseListener(this), new LeaderboardErrorListener(this));
-        request.n = new f_2(60000, 1, 1.0f);
-        request.j = false;
-        VolleySingleton.getInstance(this).requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(this).requestQueue.add(request);
     }
 
     @Override

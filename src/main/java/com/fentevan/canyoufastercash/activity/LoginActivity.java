@@ -18,17 +18,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import app.api.ApiUrls;
 import app.network.VolleySingleton;
 import app.listeners.LoginErrorListener;
 import app.listeners.LoginRequest;
 import app.listeners.LoginResponseListener;
 import app.session.SessionManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -94,7 +95,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         SignInButton signInButton = (SignInButton) findViewById(com.fentevan.canyoufastercash.R.id.btnSignInGoogle);
         googleButton = findViewById(com.fentevan.canyoufastercash.R.id.btnGoogle);
         sessionManager = new SessionManager(getApplicationContext());
-        b.w.x.b(this.getApplicationContext());
+        Volley.newRequestQueue(this.getApplicationContext());
 
         googleButton.setOnClickListener(this);
 
@@ -265,7 +266,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             stringRequest.setShouldCache(false);
 
             VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(stringRequest);
@@ -351,7 +352,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             LoginRequest stringRequest = new LoginRequest(this, Request.Method.GET, url,
                     new LoginResponseListener(this, googleSocialId), new LoginErrorListener(this));
 
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             stringRequest.setShouldCache(false);
 
             VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(stringRequest);
@@ -515,7 +516,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 return new HashMap<>();
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);
 
         VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(stringRequest);

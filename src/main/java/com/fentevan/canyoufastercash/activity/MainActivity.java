@@ -35,10 +35,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.m_2;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.u;
 import c.f.y;
 import c.h.b.c.a.h_2;
 import c.h.b.c.c.a.d.d.g_2;
@@ -95,6 +91,12 @@ import app.model.BannerItem;
 import app.session.SessionManager;
 import app.network.VolleySingleton;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -436,10 +438,10 @@ public class MainActivity extends m_2  {
             Uri.Builder builder = Uri.parse(ApiUrls.SETTING_URL).buildUpon();
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
-            o request = new MainConfigRequest(this, 0, builder.toString(), new DailyLimitsResponseListener(this), new MainErrorListener(this));
-            request.n = new f_2(60000, 1, 1.0f);
-            request.j = false;
-            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(request);
+            Request<String> request = new MainConfigRequest(this, Request.Method.GET, builder.toString(), new DailyLimitsResponseListener(this), new MainErrorListener(this));
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setShouldCache(false);
+            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(request);
         } else {
             Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -449,10 +451,10 @@ public class MainActivity extends m_2  {
 
         Uri.Builder builder = Uri.parse(ApiUrls.SLIDER_URL).buildUpon();
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
-        o stringRequest = new c.a.c.w.h_2(0, builder.toString(), null, new BannerLoadListener(this), new AdInfoErrorListener(this));
-        stringRequest.n = new f_2(60000, 1, 1.0f);
-        stringRequest.j = false;
-        VolleySingleton.getInstance(this).requestQueue.a(stringRequest);
+        JsonArrayRequest stringRequest = new JsonArrayRequest(Request.Method.GET, builder.toString(), null, new BannerLoadListener(this), new AdInfoErrorListener(this));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setShouldCache(false);
+        VolleySingleton.getInstance(this).requestQueue.add(stringRequest);
 
 
         ConnectivityManager conMgr1 = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -472,10 +474,10 @@ public class MainActivity extends m_2  {
             builder1.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder1.appendQueryParameter("username", username);
 
-            o request1 = new MainRequest(this, 0, builder1.toString(), new AdInfoResponseListener(this), new MainVolleyErrorListener(this));
-            request1.n = new f_2(60000, 1, 1.0f);
-            request1.j = false;
-            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(request1);
+            Request<String> request1 = new MainRequest(this, Request.Method.GET, builder1.toString(), new AdInfoResponseListener(this), new MainVolleyErrorListener(this));
+            request1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request1.setShouldCache(false);
+            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(request1);
         } else {
             Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -630,9 +632,9 @@ public class MainActivity extends m_2  {
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", username);
 
-            o request = new c.a.c.w.k_2(0, builder.toString(), new q.b_2() {
+            StringRequest request = new StringRequest(Request.Method.GET, builder.toString(), new Response.Listener<String>() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(String response) {
                     String s_response = (String) response;
                     try {
                         JSONObject obj = new JSONObject(s_response);
@@ -716,21 +718,21 @@ public class MainActivity extends m_2  {
                         e.printStackTrace();
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                 }
             }) {
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
-            request.n = new f_2(60000, 1, 1.0f);
-            request.j = false;
-            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setShouldCache(false);
+            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(request);
         }
     }
 
@@ -888,10 +890,10 @@ public class MainActivity extends m_2  {
             builder.appendQueryParameter("username", mainActivity.username);
             builder.appendQueryParameter("subscribe", subscriptionStatus);
 
-            o request = new EmptyParamsRequest(mainActivity, 0, builder.toString(), new AccountStatusResponseListener(mainActivity), new ButtonResetErrorListener(mainActivity));
-            request.n = new f_2(60000, 1, 1.0f);
-            request.j = false;
-            VolleySingleton.getInstance(mainActivity).requestQueue.a(request);
+            Request<String> request = new EmptyParamsRequest(mainActivity, Request.Method.GET, builder.toString(), new AccountStatusResponseListener(mainActivity), new ButtonResetErrorListener(mainActivity));
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setShouldCache(false);
+            VolleySingleton.getInstance(mainActivity).requestQueue.add(request);
         } else {
             mainActivity.navDailyCheckinLayout.setEnabled(true);
             mainActivity.checkinLayout.setEnabled(true);
@@ -1433,9 +1435,9 @@ public class MainActivity extends m_2  {
         builder.appendQueryParameter("wlcm_id", walletId);
         builder.appendQueryParameter("username", walletUsername);
 
-        o request = new c.a.c.w.k_2(0, builder.toString(), new q.b_2() {
+        StringRequest request = new StringRequest(Request.Method.GET, builder.toString(), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 String responseString = (String) response;
                 try {
                     JSONObject obj = new JSONObject(responseString);
@@ -1453,21 +1455,21 @@ public class MainActivity extends m_2  {
                     e.printStackTrace();
                 }
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
         }) {
             @Override
-            public Map<String, String> e() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }
         };
-        request.n = new f_2(60000, 1, 1.0f);
-        request.j = false;
-        VolleySingleton.getInstance(this).requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(this).requestQueue.add(request);
     }
 
     public void startSliderTimer() {

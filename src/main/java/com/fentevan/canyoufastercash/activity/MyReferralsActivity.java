@@ -21,10 +21,9 @@ import app.models.ReferralItem;
 import app.network.VolleySingleton;
 import app.session.SessionManager;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.w.h_2;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -72,20 +71,20 @@ public class MyReferralsActivity extends m_2 {
         Uri.Builder summary = Uri.parse(ApiUrls.REFERRALS_SUMMARY_URL).buildUpon();
         summary.appendQueryParameter("access_key", Config.ACCESS_KEY);
         summary.appendQueryParameter("username", username);
-        o summaryRequest = new ReferralsRequest(this, 0, summary.toString(),
+        Request<String> summaryRequest = new ReferralsRequest(this, Request.Method.GET, summary.toString(),
                 new ReferralsResponseListener(this), new ReferralsErrorListener(this));
-        summaryRequest.n = new f_2(60000, 1, 1.0f);
-        summaryRequest.j = false;
-        VolleySingleton.getInstance(this).requestQueue.a(summaryRequest);
+        summaryRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        summaryRequest.setShouldCache(false);
+        VolleySingleton.getInstance(this).requestQueue.add(summaryRequest);
 
         Uri.Builder list = Uri.parse(ApiUrls.REFERRALS_LIST_URL).buildUpon();
         list.appendQueryParameter("access_key", Config.ACCESS_KEY);
         list.appendQueryParameter("username", username);
-        h_2 listRequest = new h_2(list.toString(),
+        JsonArrayRequest listRequest = new JsonArrayRequest(list.toString(),
                 new ReferralsListResponseListener(this), new ReferralsErrorHandler(this));
-        listRequest.n = new f_2(60000, 1, 1.0f);
-        listRequest.j = false;
-        VolleySingleton.getInstance(this).requestQueue.a(listRequest);
+        listRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        listRequest.setShouldCache(false);
+        VolleySingleton.getInstance(this).requestQueue.add(listRequest);
     }
 
     @Override

@@ -21,11 +21,6 @@ import androidx.cardview.widget.CardView;
 
 import b.b.k.m_2;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.u;
-import c.a.c.w.k_2;
 import c.h.b.c.m.j_2;
 import c.h.c.d_2;
 import c.h.c.k.a0;
@@ -37,6 +32,11 @@ import app.listeners.OtpVerificationListener;
 import app.network.VolleySingleton;
 import app.watchers.OtpTextWatcher;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.internal.g0.f.e_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.fentevan.canyoufastercash.R;
@@ -274,9 +274,9 @@ public class OTPActivity extends m_2 {
                 builder.appendQueryParameter("imei_no", imeiNumber);
                 builder.appendQueryParameter("ip_addr", ipAddress);
                 builder.appendQueryParameter("referer", referralCode);
-                o stringRequest = new k_2(1, getPendingBookingLink, new q.b_2<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, getPendingBookingLink, new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
@@ -312,9 +312,9 @@ public class OTPActivity extends m_2 {
                             Toast.makeText(OTPActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
                     }
-                }, new q.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         error.printStackTrace();
                         progressBar.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class OTPActivity extends m_2 {
                     }
                 }) {
                     @Override
-                    public Map<String, String> e() {
+                    public Map<String, String> getParams() {
                         // the builder's fields travel in the POST body, not in the URL
                         Map<String, String> params = new HashMap<>();
                         Uri form = builder.build();
@@ -332,9 +332,9 @@ public class OTPActivity extends m_2 {
                         return params;
                     }
                 };
-                stringRequest.n = new f_2(60000, 1, 1f);
-                stringRequest.j = false;
-                VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(stringRequest);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stringRequest.setShouldCache(false);
+                VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(stringRequest);
 
             } else {
 
@@ -355,9 +355,9 @@ public class OTPActivity extends m_2 {
                 builder.appendQueryParameter("device_id", deviceId);
                 builder.appendQueryParameter("imei_no", imeiNumber);
                 builder.appendQueryParameter("ip_addr", ipAddress);
-                o stringRequest = new k_2(1, getPendingBookingLink, new q.b_2<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, getPendingBookingLink, new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
@@ -393,9 +393,9 @@ public class OTPActivity extends m_2 {
                             Toast.makeText(OTPActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
                     }
-                }, new q.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         error.printStackTrace();
                         progressBar.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class OTPActivity extends m_2 {
                     }
                 }) {
                     @Override
-                    public Map<String, String> e() {
+                    public Map<String, String> getParams() {
                         // the builder's fields travel in the POST body, not in the URL
                         Map<String, String> params = new HashMap<>();
                         Uri form = builder.build();
@@ -413,9 +413,9 @@ public class OTPActivity extends m_2 {
                         return params;
                     }
                 };
-                stringRequest.n = new f_2(60000, 1, 1f);
-                stringRequest.j = false;
-                VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(stringRequest);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stringRequest.setShouldCache(false);
+                VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(stringRequest);
 
             }
 

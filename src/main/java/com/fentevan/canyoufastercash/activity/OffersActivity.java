@@ -16,9 +16,8 @@ import app.network.VolleySingleton;
 import app.offers.OfferData;
 import app.offers.OffersListAdapter;
 
-import c.a.c.f_2;
-import c.a.c.o;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.fentevan.canyoufastercash.R;
 
 import java.util.ArrayList;
@@ -59,11 +58,11 @@ public class OffersActivity extends m_2 {
         }
 
         // POST, so OffersRequest's username parameter travels in the body.
-        o req = new OffersRequest(this, 1, getIntent().getStringExtra("url"),
+        Request<String> req = new OffersRequest(this, Request.Method.POST, getIntent().getStringExtra("url"),
                 new OffersResponseListener(this), new OffersErrorListener(this));
-        req.n = new f_2(60000, 1, 1.0f);
-        req.j = false;
-        VolleySingleton.getInstance(this).requestQueue.a(req);
+        req.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        req.setShouldCache(false);
+        VolleySingleton.getInstance(this).requestQueue.add(req);
     }
 
     /**

@@ -25,9 +25,8 @@ import app.listeners.PaymentVerifyResponseListener;
 import app.network.VolleySingleton;
 import app.session.SessionManager;
 
-import c.a.c.f_2;
-import c.a.c.o;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -105,9 +104,9 @@ public class PaymentVerifictionActivity extends m_2 {
             uri.appendQueryParameter("access_key", Config.ACCESS_KEY);
             uri.appendQueryParameter("username", username);
 
-            o req = new PaymentRequest(PaymentVerifictionActivity.this,
+            Request<String> req = new PaymentRequest(PaymentVerifictionActivity.this,
 
-                    1, // type
+                    Request.Method.POST, // type
 
                     uri.toString(), // url
 
@@ -118,12 +117,12 @@ public class PaymentVerifictionActivity extends m_2 {
             );
 
             int timeout_limit = 60000;
-            req.n = new f_2(
-                    timeout_limit, 1,
-                    1.0f);
-            req.j = false;
+            req.setRetryPolicy(new DefaultRetryPolicy(
+                    timeout_limit, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            req.setShouldCache(false);
 
-            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(req);
+            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(req);
         }else {
             Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -206,9 +205,9 @@ public class PaymentVerifictionActivity extends m_2 {
                             uri.appendQueryParameter("method", methodTitle);
                             uri.appendQueryParameter("note", noteValue);
 
-                            o req = new PaymentStatusRequest(PaymentVerifictionActivity.this,
+                            Request<String> req = new PaymentStatusRequest(PaymentVerifictionActivity.this,
 
-                                    0, // type
+                                    Request.Method.GET, // type
 
                                     uri.toString(), // url
 
@@ -219,12 +218,12 @@ public class PaymentVerifictionActivity extends m_2 {
                             );
 
                             int timeout_limit = 60000;
-                            req.n = new f_2(
-                                    timeout_limit, 1,
-                                    1.0f);
-                            req.j = false;
+                            req.setRetryPolicy(new DefaultRetryPolicy(
+                                    timeout_limit, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                            req.setShouldCache(false);
 
-                            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(req);
+                            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(req);
                         } else {
                             submitButton.setEnabled(true);
                             Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();

@@ -21,13 +21,13 @@ import b.b.k.m_2;
 import app.api.ApiUrls;
 import app.network.VolleySingleton;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.u;
-import c.a.c.w.k_2;
 import c.h.b.c.a.d_2;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.internal.g0.f.e_2;
 import com.google.android.gms.ads.AdView;
 import com.fentevan.canyoufastercash.R;
@@ -109,12 +109,12 @@ public class PrivacyPolicyActivity extends m_2 {
             Uri.Builder uri = Uri.parse(url).buildUpon();
             uri.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
-            o req = new k_2(1, uri.toString(),
+            StringRequest req = new StringRequest(Request.Method.POST, uri.toString(),
 
-                    new q.b_2() {
+                    new Response.Listener<String>() {
 
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(String response) {
                             String resp = (String) response;
                             try {
                                 JSONObject jObj = new JSONObject(resp);
@@ -137,10 +137,10 @@ public class PrivacyPolicyActivity extends m_2 {
                                 Toast.makeText(PrivacyPolicyActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                             }
                         }
-                    }, new q.a_2() {
+                    }, new Response.ErrorListener() {
 
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(PrivacyPolicyActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
@@ -148,18 +148,18 @@ public class PrivacyPolicyActivity extends m_2 {
             }) {
 
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
                     return params;
                 }
             };
             int timeout_limit = 60000;
-            req.n = new f_2(
-                    timeout_limit, 1,
-                    1.0f);
-            req.j = false;
+            req.setRetryPolicy(new DefaultRetryPolicy(
+                    timeout_limit, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            req.setShouldCache(false);
 
-            VolleySingleton.getInstance(this).requestQueue.a(req);
+            VolleySingleton.getInstance(this).requestQueue.add(req);
         } else {
             Toast.makeText(PrivacyPolicyActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
         }

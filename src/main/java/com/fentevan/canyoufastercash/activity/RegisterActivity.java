@@ -30,8 +30,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import b.b.k.m_2;
 
-import c.a.c.f_2;
-import c.a.c.w.k_2;
 import c.f.g_2;
 import c.f.u;
 import c.f.x;
@@ -48,6 +46,12 @@ import app.listeners.RegisterDialogCancelListener;
 import app.listeners.RegisterDialogOkListener;
 import app.network.VolleySingleton;
 
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.internal.d_2;
 import com.facebook.login.q;
 import com.facebook.login.t;
@@ -74,7 +78,6 @@ import java.util.concurrent.Executor;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
 
 /**
  * Registration screen with two paths: a plain form posted straight to the server, and Google or
@@ -210,14 +213,14 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 		}
 
 
-		k_2 jsonObjReq4 = new k_2(
-				1,
+		StringRequest jsonObjReq4 = new StringRequest(
+				Request.Method.POST,
 				registerUrl,
 
-				new c.a.c.q.b_2() {
+				new Response.Listener<String>() {
 
 					@Override
-					public void a(Object responseObject) {
+					public void onResponse(String responseObject) {
 						String response = (String) responseObject;
 
 						Log.d("strrrrr", ">>" +response);
@@ -254,10 +257,10 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 
 					}
 				},
-				new c.a.c.q.a_2() {
+				new Response.ErrorListener() {
 
 					@Override
-					public void a(c.a.c.u error) {
+					public void onErrorResponse(VolleyError error) {
 						Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
 						RegisterActivity.dismissProgressDialog();
 
@@ -266,7 +269,7 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 
 		{
 			@Override
-			public Map<String,String> e() {
+			public Map<String,String> getParams() {
 				Map<String,String> params = new HashMap<>();
 				params.put("username", username);
 				params.put("password", password);
@@ -279,7 +282,7 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 				return params;
 			}
 		};
-		b.w.x.b(this).a(jsonObjReq4);
+		Volley.newRequestQueue(this).add(jsonObjReq4);
 	}
 
 
@@ -339,9 +342,9 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 				uri_panel.appendQueryParameter("access_key",Config.ACCESS_KEY);
 				uri_panel.appendQueryParameter("refer", promoCode);
 
-				k_2 courseReq = new k_2(1, uri_panel.toString(), new c.a.c.q.b_2() {
+				StringRequest courseReq = new StringRequest(Request.Method.POST, uri_panel.toString(), new Response.Listener<String>() {
 					@Override
-					public void a(Object responseObject) {
+					public void onResponse(String responseObject) {
 						String response = (String) responseObject;
 
 
@@ -413,9 +416,9 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 
 						}
 					}
-				}, new c.a.c.q.a_2() {
+				}, new Response.ErrorListener() {
 					@Override
-					public void a(c.a.c.u error) {
+					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
 						try {
 							applyCouponCard.setVisibility(View.VISIBLE);
@@ -435,16 +438,16 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 				}) {
 					// Empty body; every parameter travels in the URL query string.
 					@Override
-					public Map<String, String> e() {
+					public Map<String, String> getParams() {
 						HashMap<String, String> mainMap = new HashMap<String, String>();
 						return mainMap;
 					}
 				};
 
 				int socketTimeout = 60000;
-				courseReq.n = new f_2(socketTimeout, 1, 1.0f);
-				courseReq.j= false;
-				VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(courseReq);
+				courseReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+				courseReq.setShouldCache(false);
+				VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(courseReq);
 			}else{
 
 				Snackbar snackbar ;
@@ -648,7 +651,7 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 
 
-		b.w.x.b(getApplicationContext());
+		Volley.newRequestQueue(getApplicationContext());
 
 
 		googleButton.setOnClickListener(this);
@@ -1053,9 +1056,9 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 						uri_panel.appendQueryParameter("email", email);
 						uri_panel.appendQueryParameter("phone_no", RegisterActivity.this.phoneNumber);
 						uri_panel.appendQueryParameter("device_id", deviceId);
-						k_2 courseReq = new k_2(1, uri_panel.toString(), new c.a.c.q.b_2() {
+						StringRequest courseReq = new StringRequest(Request.Method.POST, uri_panel.toString(), new Response.Listener<String>() {
 							@Override
-							public void a(Object responseObject) {
+							public void onResponse(String responseObject) {
 								String response = (String) responseObject;
 
 
@@ -1110,9 +1113,9 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 
 								}
 							}
-						}, new c.a.c.q.a_2() {
+						}, new Response.ErrorListener() {
 							@Override
-							public void a(c.a.c.u error) {
+							public void onErrorResponse(VolleyError error) {
 								error.printStackTrace();
 								submitCard.setEnabled(true);
 
@@ -1120,16 +1123,16 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 							}
 						}) {
 							@Override
-							public Map<String, String>  e() {
+							public Map<String, String> getParams() {
 								HashMap<String, String> mainMap = new HashMap<String, String>();
 								return mainMap;
 							}
 						};
 
 						int socketTimeout = 60000;
-						courseReq.n = new f_2(socketTimeout, 1, 1.0f);
-						courseReq.j= false;
-						VolleySingleton.getInstance(RegisterActivity.this.getApplicationContext()).requestQueue.a(courseReq);
+						courseReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+						courseReq.setShouldCache(false);
+						VolleySingleton.getInstance(RegisterActivity.this.getApplicationContext()).requestQueue.add(courseReq);
 					}else{
 						submitCard.setEnabled(true);
 

@@ -14,18 +14,17 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import b.b.k.m_2;
-import b.w.x;
 
 import app.api.ApiUrls;
 import app.network.VolleySingleton;
 import app.session.SessionManager;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.u;
-import c.a.c.w.k_2;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.internal.d_2;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.snackbar.Snackbar;
@@ -69,7 +68,7 @@ public class ResetPasswordActivity extends m_2 {
         changeButton = (Button) findViewById(R.id.btnChange);
         sessionManager = new SessionManager(getApplicationContext());
 
-        x.b(getApplicationContext());
+        Volley.newRequestQueue(getApplicationContext());
 
         new d_2();
 
@@ -137,12 +136,12 @@ public class ResetPasswordActivity extends m_2 {
         } else {
             Uri.Builder uri = Uri.parse(ApiUrls.UPDATE_PROFILE_URL).buildUpon();
 
-            o req = new k_2(1, uri.toString(),
+            StringRequest req = new StringRequest(Request.Method.POST, uri.toString(),
 
-                    new q.b_2() {
+                    new Response.Listener<String>() {
 
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(String response) {
                             String resp = (String) response;
                             try {
                                 JSONObject jObj = new JSONObject(resp);
@@ -164,17 +163,17 @@ public class ResetPasswordActivity extends m_2 {
                                 Snackbar.make(rootLayout, "Failed!!! Try again..", Snackbar.LENGTH_LONG).show();
                             }
                         }
-                    }, new q.a_2() {
+                    }, new Response.ErrorListener() {
 
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     Snackbar.make(rootLayout, "Failed!!! Try again..", Snackbar.LENGTH_LONG).show();
                 }
             }) {
 
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("access_key", Config.ACCESS_KEY);
                     params.put("username", username);
@@ -184,12 +183,12 @@ public class ResetPasswordActivity extends m_2 {
             };
 
             int timeout_limit = 60000;
-            req.n = new f_2(
-                    timeout_limit, 1,
-                    1.0f);
-            req.j = false;
+            req.setRetryPolicy(new DefaultRetryPolicy(
+                    timeout_limit, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            req.setShouldCache(false);
 
-            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(req);
+            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(req);
         }
     }
     @Override

@@ -17,16 +17,15 @@ import android.widget.TextView;
 
 import b.b.k.m_2;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.u;
-import c.a.c.w.k_2;
-
 import app.api.ApiUrls;
 import app.session.SessionManager;
 import app.network.VolleySingleton;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
@@ -121,10 +120,10 @@ public class SplashActivity extends m_2
             final int versionCode = 4;
             Uri.Builder builder = Uri.parse(ApiUrls.UPDATE_APP_URL).buildUpon();
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
-            o versionRequest = new k_2(1, builder.toString(),
-                    new q.b_2() {
+            StringRequest versionRequest = new StringRequest(Request.Method.POST, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(String response) {
                             String res = (String) response;
                             try {
                                 JSONObject jsonObject = new JSONObject(res);
@@ -221,9 +220,9 @@ public class SplashActivity extends m_2
 
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(u error) {
+                        public void onErrorResponse(VolleyError error) {
                             // Errors are only printed; the screen keeps showing "Loading..." and
                             // nothing retries here.
                             error.printStackTrace();
@@ -231,20 +230,20 @@ public class SplashActivity extends m_2
                     }) {
 
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     // Returns a new empty map on each call.
                     HashMap<String, String> params = new HashMap<>();
                     return params;
                 }
 
             };
-            versionRequest.n = new f_2(
+            versionRequest.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
-                    1,
-                    1.0f
-            );
-            versionRequest.j = false;
-            VolleySingleton.getInstance(getApplicationContext()).requestQueue.a(versionRequest);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+            ));
+            versionRequest.setShouldCache(false);
+            VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(versionRequest);
 
 
 

@@ -18,13 +18,13 @@ import android.widget.Toast;
 
 import b.b.k.m_2;
 
-import c.a.c.f_2;
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.u;
-import c.a.c.w.k_2;
 import c.h.b.c.a.d_2;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.internal.g0.f.e_2;
 import com.google.android.gms.ads.AdView;
 import com.fentevan.canyoufastercash.R;
@@ -106,10 +106,10 @@ public class TermsConditionActivity extends m_2 {
         if(isConnected){
             Uri.Builder builder1 = Uri.parse(ApiUrls.TERMS_URL).buildUpon();
             builder1.appendQueryParameter("access_key", Config.ACCESS_KEY);
-            o termsRequest = new k_2(1, builder1.toString(),
-                    new q.b_2() {
+            StringRequest termsRequest = new StringRequest(Request.Method.POST, builder1.toString(),
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(String response) {
                             String res = (String) response;
                             try {
                                 JSONObject jsonObject = new JSONObject(res);
@@ -134,9 +134,9 @@ public class TermsConditionActivity extends m_2 {
 
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(u error) {
+                        public void onErrorResponse(VolleyError error) {
                             // On an error only the stack trace is printed, and the progress bar
                             // made visible above stays visible.
                             error.printStackTrace();
@@ -144,20 +144,20 @@ public class TermsConditionActivity extends m_2 {
                     }) {
 
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
 
                     return params;
                 }
 
             };
-            termsRequest.n = new f_2(
+            termsRequest.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
-                    1,
-                    1.0f
-            );
-            termsRequest.j = false;
-            VolleySingleton.getInstance(TermsConditionActivity.this).requestQueue.a(termsRequest);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+            ));
+            termsRequest.setShouldCache(false);
+            VolleySingleton.getInstance(TermsConditionActivity.this).requestQueue.add(termsRequest);
 
         }else {
             Toast.makeText(TermsConditionActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
