@@ -1,22 +1,22 @@
 package m;
 
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import m.m0.Field;
 import m.m0.POST;
 
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
 // Stand-in for the handler behind Retrofit.create (renamed): a call of the API interface becomes a form POST
-// (@POST path against the base URL, @Field arguments) made off the main thread; the answer goes to the callback executor.
+// (@POST path against the base URL, @Field arguments) made by the OkHttp client; the answer goes to the callback executor.
 public class f0 implements InvocationHandler {
 
     private final g0 retrofit;
@@ -31,67 +31,58 @@ public class f0 implements InvocationHandler {
             return method.invoke(this, args);
         }
         retrofit.a(method);
-        StringBuilder form = new StringBuilder();
+        FormBody.Builder form = new FormBody.Builder();
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < annotations.length; i++) {
             for (Annotation annotation : annotations[i]) {
                 if (annotation instanceof Field && args[i] != null) {
-                    if (form.length() > 0) {
-                        form.append('&');
-                    }
-                    form.append(URLEncoder.encode(((Field) annotation).value(), "UTF-8")).append('=')
-                            .append(URLEncoder.encode(String.valueOf(args[i]), "UTF-8"));
+                    form.add(((Field) annotation).value(), String.valueOf(args[i]));
                 }
             }
         }
-        URL url = new URL(new URL(retrofit.b.toString()), method.getAnnotation(POST.class).value());
+        Request request = new Request.Builder()
+                .url(retrofit.b.resolve(method.getAnnotation(POST.class).value()))
+                .post(form.build())
+                .build();
         Type bodyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-        return new Call<>(url, form.toString(), bodyType);
+        return new Call<>(request, bodyType);
     }
 
     private final class Call<T> implements d_2<T> {
-        private final URL url;
-        private final String form;
+        private final Request request;
         private final Type bodyType;
 
-        Call(URL url, String form, Type bodyType) {
-            this.url = url;
-            this.form = form;
+        Call(Request request, Type bodyType) {
+            this.request = request;
             this.bodyType = bodyType;
         }
 
         @Override
         public void a(final f_2<T> callback) {
-            Thread thread = new Thread(() -> {
-                try {
-                    final e0<T> response = execute();
-                    retrofit.e.execute(() -> callback.a(this, response));
-                } catch (final Exception e) {
-                    retrofit.e.execute(() -> callback.a(this, e));
+            retrofit.client.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onResponse(okhttp3.Call call, Response response) {
+                    try (Response answer = response) {
+                        e0<T> converted = convert(answer);
+                        retrofit.e.execute(() -> callback.a(Call.this, converted));
+                    } catch (Exception e) {
+                        onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
+                    }
                 }
-            }, "retrofit-call");
-            thread.setDaemon(true);
-            thread.start();
+
+                @Override
+                public void onFailure(okhttp3.Call call, IOException e) {
+                    retrofit.e.execute(() -> callback.a(Call.this, e));
+                }
+            });
         }
 
         @SuppressWarnings("unchecked")
-        private e0<T> execute() throws Exception {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                connection.disconnect();
+        private e0<T> convert(Response response) throws Exception {
+            if (!response.isSuccessful()) {
                 return new e0<>(null);
             }
-            String body;
-            try (InputStream in = connection.getInputStream()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+            String body = response.body().string();
             for (Object factory : retrofit.c) {
                 Object value = ((j_2.a_2) factory).a(body, bodyType);
                 if (value != null) {

@@ -4,20 +4,23 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import j.d0;
-import j.z;
 import m.m0.POST;
 
-// Stand-in for Retrofit (renamed): what the hand-built client set; f0 makes its calls.
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+// Stand-in for Retrofit (renamed): what the hand-built client set; f0 makes its calls through the OkHttp client.
 public class g0 {
 
-    public final z b;
+    final OkHttpClient client;
+    public final HttpUrl b;
     public final List<?> c;
     public final Executor e;
     public final boolean f;
 
-    public g0(d0 client, z baseUrl, List<?> converterFactories, List<?> callAdapterFactories, Executor callbackExecutor,
+    public g0(OkHttpClient client, HttpUrl baseUrl, List<?> converterFactories, List<?> callAdapterFactories, Executor callbackExecutor,
               boolean validateEagerly) {
+        this.client = client;
         this.b = baseUrl;
         this.c = converterFactories;
         this.e = callbackExecutor;

@@ -30,8 +30,8 @@ import app.session.SessionManager;
 
 import c.h.b.c.h.a.tg;
 
-import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.RewardedVideoAd;
 import com.unity3d.ads.IUnityAdsListener;

@@ -39,7 +39,7 @@ public class TopUsersFragment extends Fragment {
     public ArrayList<PlayerItem> players;
     public RecyclerView recyclerView;
     public RequestQueue requestQueue;
-    public RecyclerView.g_2 adapter;
+    public RecyclerView.Adapter adapter;
     public JsonArrayRequest request;
     public AdView adView;
 

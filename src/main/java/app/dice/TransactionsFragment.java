@@ -39,7 +39,7 @@ public class TransactionsFragment extends Fragment {
     public ArrayList<Transaction> transactions;
     public RecyclerView transactionsRecyclerView;
     public RequestQueue requestQueue;
-    public RecyclerView.g_2 adapter;
+    public RecyclerView.Adapter adapter;
     public JsonArrayRequest request;
     public String username;
     public SessionManager session;

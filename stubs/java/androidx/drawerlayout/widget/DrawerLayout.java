@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import java.util.ArrayList;
 
 /** Stands in for AndroidX DrawerLayout (renamed members): a child with a left or right layout_gravity is a drawer, shown when open and gone when closed. */
 public class DrawerLayout extends FrameLayout {
-    private final ArrayList<c_2> listeners = new ArrayList<>();
+    private final ArrayList<ActionBarDrawerToggle> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +24,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** addDrawerListener. */
-    public void a(c_2 listener) {
+    public void a(ActionBarDrawerToggle listener) {
         listeners.add(listener);
     }
 
@@ -90,7 +90,7 @@ public class DrawerLayout extends FrameLayout {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
-        for (c_2 listener : listeners) {
+        for (ActionBarDrawerToggle listener : listeners) {
             listener.onDrawerSlide(drawer, open ? 1f : 0f);
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /** Stands in for AndroidX RecyclerView: a vertical LinearLayout holding one row per adapter item, made and bound by the adapter, again on each change. */
 public class RecyclerView extends LinearLayout {
-    private g_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +26,7 @@ public class RecyclerView extends LinearLayout {
     public void setItemAnimator(b.u.d.g_2 animator) {
     }
 
-    public void setAdapter(g_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.a.views.remove(this);
         }
@@ -49,8 +49,7 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** RecyclerView.Adapter (renamed). */
-    public abstract static class g_2 {
+    public abstract static class Adapter {
         public final AdapterDataObservable a = new AdapterDataObservable();
 
         public abstract int getItemCount();
@@ -62,9 +61,6 @@ public class RecyclerView extends LinearLayout {
         public int getItemViewType(int position) {
             return 0;
         }
-    }
-
-    public abstract static class Adapter extends g_2 {
     }
 
     public abstract static class ViewHolder {

@@ -1,16 +1,17 @@
 package m.l0.a;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 
-import c.h.d.k_2;
 import m.j_2;
 
-// Stand-in for Retrofit's GsonConverterFactory (renamed).
+// Stand-in for Retrofit's GsonConverterFactory (renamed): the body through the real Gson.
 public final class a_2 extends j_2.a_2 {
 
-    private final k_2 gson;
+    private final Gson gson;
 
-    public a_2(k_2 gson) {
+    public a_2(Gson gson) {
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
@@ -18,7 +19,7 @@ public final class a_2 extends j_2.a_2 {
     }
 
     @Override
-    public Object a(String body, Type type) throws Exception {
-        return gson.a(body, type);
+    public Object a(String body, Type type) {
+        return gson.fromJson(body, type);
     }
 }

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
 
@@ -24,8 +24,8 @@ import c.h.b.c.a.d_2;
 
 import app.network.VolleySingleton;
 
-import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContactUsActivity extends m_2 {
+public class ContactUsActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public WebView webView;
     public Handler handler;

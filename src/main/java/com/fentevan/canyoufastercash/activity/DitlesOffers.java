@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.n.a.u;
 
 import com.fentevan.canyoufastercash.R;
 
-public class DitlesOffers extends m_2 {
+public class DitlesOffers extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public String name;
     public String description;

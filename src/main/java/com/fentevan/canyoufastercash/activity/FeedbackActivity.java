@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
-
-import b.b.k.m_2;
 
 import util.StringUtils;
 
@@ -20,7 +19,7 @@ import com.fentevan.canyoufastercash.R;
 
 import java.util.regex.Pattern;
 
-public class FeedbackActivity extends m_2 {
+public class FeedbackActivity extends AppCompatActivity {
     public EditText firstNameField;
     public EditText lastNameField;
     public EditText emailField;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
 
@@ -15,8 +15,8 @@ import util.StringUtils;
 
 import app.network.VolleySingleton;
 
-import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ForgetPasswordActivity extends m_2 {
+public class ForgetPasswordActivity extends AppCompatActivity {
     public EditText emailField;
     public TextView sendText;
     public TextView signInLink;

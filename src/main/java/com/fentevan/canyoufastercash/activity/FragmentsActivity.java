@@ -17,9 +17,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.k.m_2;
 import b.m.a.r;
 
 import c.d.a.l0.h_2;
@@ -56,11 +56,10 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.braintreepayments.api.dropin.DropInActivity;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.fentevan.canyoufastercash.R;
 import com.fentevan.canyoufastercash.common.Config;
 
-import j.d0;
-import j.z;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -86,11 +85,14 @@ import m.g0;
 import m.j_2;
 import m.x;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FragmentsActivity extends m_2 implements e_2 {
+public class FragmentsActivity extends AppCompatActivity implements e_2 {
     private static final int BRAINTREE_REQUEST_CODE = 1;
     public final String mainUrl = Config.BASE_URL + "main.php";
     public final String checkoutUrl = Config.BASE_URL + "checkout.php";
@@ -575,15 +577,15 @@ public class FragmentsActivity extends m_2 implements e_2 {
         ArrayList callAdapterFactories = new ArrayList<>();
         String baseUrl = PaytmApi.BASE_URL;
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        z httpUrl = z.d(baseUrl);
+        HttpUrl httpUrl = HttpUrl.parse(baseUrl);
         Objects.requireNonNull(httpUrl, "baseUrl == null");
-        List<String> pathSegments = httpUrl.f;
+        List<String> pathSegments = httpUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
         }
-        c.h.d.k_2 gson = new c.h.d.k_2();
+        Gson gson = new Gson();
         converterFactories.add((j_2.a_2) Objects.requireNonNull(new m.l0.a.a_2(gson), "factory == null"));
-        d0 client = new d0();
+        OkHttpClient client = new OkHttpClient();
         Executor callbackExecutor = platform.a();
         List adapterFactories = new ArrayList<>(callAdapterFactories);
         adapterFactories.addAll(platform.a(callbackExecutor));

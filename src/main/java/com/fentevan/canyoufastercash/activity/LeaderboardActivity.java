@@ -4,10 +4,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.m_2;
 
 import app.api.ApiUrls;
 import app.listeners.LeaderboardErrorListener;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Leaderboard (from the Refer & Earn menu): the top leaders by coins, ranked by list position.
  */
-public class LeaderboardActivity extends m_2 {
+public class LeaderboardActivity extends AppCompatActivity {
 
     public ArrayList<LeaderboardItem> leaderboardList = new ArrayList<>();
     public RecyclerView.Adapter leaderboardAdapter;

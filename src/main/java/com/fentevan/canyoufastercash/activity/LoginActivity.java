@@ -24,6 +24,7 @@ import app.listeners.LoginErrorListener;
 import app.listeners.LoginRequest;
 import app.listeners.LoginResponseListener;
 import app.session.SessionManager;
+import util.StringUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -215,8 +216,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {}
 
-        username = c.a.b.a.a_2.a(userNameField);
-        password = c.a.b.a.a_2.a(passwordField);
+        username = StringUtils.textOf(userNameField);
+        password = StringUtils.textOf(passwordField);
 
         if (!username.isEmpty() && !password.isEmpty()) {
 

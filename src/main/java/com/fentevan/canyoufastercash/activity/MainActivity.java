@@ -28,12 +28,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.m_2;
 
 import c.f.y;
 import c.h.b.c.a.h_2;
@@ -130,7 +130,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends m_2  {
+public class MainActivity extends AppCompatActivity  {
 
     public MainActivity mainActivity;
     public LinearLayout toolbalanceLayout;
@@ -139,7 +139,7 @@ public class MainActivity extends m_2  {
     public FrameLayout notificationIconLayout;
     public DrawerLayout drawerLayout;
     public ScrimInsetsFrameLayout navigationDrawerLayout;
-    public b.b.k.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public ProgressBar progressBar;
     public LinearLayout checkinLayout;
     public LinearLayout spinLayout;

@@ -6,10 +6,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.m_2;
 
 import app.api.ApiUrls;
 import app.listeners.ReferralsErrorHandler;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  * My referrals (from the Refer & Earn menu): how many users I referred and the coins that earned me
  * (referrals summary), then the users I referred (referrals list) or a "no referrals" note.
  */
-public class MyReferralsActivity extends m_2 {
+public class MyReferralsActivity extends AppCompatActivity {
 
     public TextView refererText, coinsText;
     public View referralsLayout, noReferralsLayout;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.NotificationBackClickListener;
 
@@ -20,7 +20,7 @@ import com.fentevan.canyoufastercash.R;
  * One notification, from the extras NotificationClickListener sends (id, title, message, image,
  * url, created): title, date, message, its picture and a button to its link when it has them.
  */
-public class NotificationDetailsActivity extends m_2 {
+public class NotificationDetailsActivity extends AppCompatActivity {
 
     public String title, message, image, url, created;
 

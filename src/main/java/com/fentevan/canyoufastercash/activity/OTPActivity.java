@@ -17,9 +17,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import b.b.k.m_2;
 
 import c.h.b.c.m.j_2;
 import c.h.c.d_2;
@@ -51,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OTPActivity extends m_2 {
+public class OTPActivity extends AppCompatActivity {
 
     public ScrollView parentLayout;
     public TextView timerText, didntReceiveText, resendText, phoneNumberText, countryCodeText;

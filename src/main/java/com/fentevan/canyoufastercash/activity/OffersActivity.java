@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.OffersErrorListener;
 import app.listeners.OffersRequest;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Offer wall list: posts the user's name to the wall's URL (extra "url") and lists the offers it
  * answers; a tap opens DitlesOffers.
  */
-public class OffersActivity extends m_2 {
+public class OffersActivity extends AppCompatActivity {
 
     public String username;
     public ArrayList<OfferData> offers;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
 import app.listeners.PaymentErrorListener;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import util.StringUtils;
 
-public class PaymentVerifictionActivity extends m_2 {
+public class PaymentVerifictionActivity extends AppCompatActivity {
 
     public String methodTitle, subtitle, amount, validity, currency, message;
     public String amountValue, transactionNumber, noteValue, validityValue, username, accountStatus, pendingTitle, pendingSubtitle;

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
 import app.network.VolleySingleton;
@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PrivacyPolicyActivity extends m_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;

@@ -25,10 +25,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import b.b.k.m_2;
 
 import c.f.g_2;
 import c.f.u;
@@ -45,9 +44,10 @@ import app.api.ApiUrls;
 import app.listeners.RegisterDialogCancelListener;
 import app.listeners.RegisterDialogOkListener;
 import app.network.VolleySingleton;
+import util.StringUtils;
 
-import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -84,7 +84,7 @@ import org.json.JSONObject;
  * Facebook sign-in, which opens a bottom sheet for a phone number and optional promo code and,
  * once verified, hands the collected details to OTPActivity.
  */
-public class RegisterActivity  extends m_2 implements View.OnClickListener, GoogleApiClient.c_2 {
+public class RegisterActivity  extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.c_2 {
 
 
 	public EditText nameEditText,usernameEditText,emailEditText,passwordEditText,referralEditText;
@@ -277,7 +277,7 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 				params.put("device_id", deviceId);
 				params.put("ip_addr", ipAddress);
 				params.put("first_name", fullName);
-				params.put("referer", c.a.b.a.a_2.a(referralEditText));
+				params.put("referer", StringUtils.textOf(referralEditText));
 
 				return params;
 			}
@@ -311,7 +311,7 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 			imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
 		} catch (Exception ignored) {
 		}
-		promoCode = c.a.b.a.a_2.a(couponEditText);
+		promoCode = StringUtils.textOf(couponEditText);
 		if (!promoCode.isEmpty()) {
 
 
@@ -670,10 +670,10 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 
 				// Fields are copied into instance state before registerUser, because its request
 				// parameters read these fields rather than the views.
-				fullName=c.a.b.a.a_2.a(nameEditText);
-				username=c.a.b.a.a_2.a(usernameEditText);
-				email=c.a.b.a.a_2.a(emailEditText);
-				password=c.a.b.a.a_2.a(passwordEditText);
+				fullName=StringUtils.textOf(nameEditText);
+				username=StringUtils.textOf(usernameEditText);
+				email=StringUtils.textOf(emailEditText);
+				password=StringUtils.textOf(passwordEditText);
 				registerUser();
 			}
 		});
@@ -1013,13 +1013,13 @@ public class RegisterActivity  extends m_2 implements View.OnClickListener, Goog
 					imm.hideSoftInputFromWindow(RegisterActivity.this.getCurrentFocus().getWindowToken(), 0);
 				} catch (Exception ignored) {
 				}
-				RegisterActivity.this.phoneNumber=c.a.b.a.a_2.a(phoneEditText);
+				RegisterActivity.this.phoneNumber=StringUtils.textOf(phoneEditText);
 
 				countryCode=countryCodePicker.getSelectedCountryCode().toString().trim();
 
 				// Stored so getPassword returns it when building the OTPActivity intent.
 				RegisterActivity.this.password=password;
-				promoCode=c.a.b.a.a_2.a(couponEditText);
+				promoCode=StringUtils.textOf(couponEditText);
 
 
 				// Country code has no "+": "91" and "9876543210" give "919876543210".

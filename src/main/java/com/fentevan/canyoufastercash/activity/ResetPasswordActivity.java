@@ -11,9 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
-
-import b.b.k.m_2;
 
 import app.api.ApiUrls;
 import app.network.VolleySingleton;
@@ -40,7 +39,7 @@ import org.json.JSONObject;
 
 import util.StringUtils;
 
-public class ResetPasswordActivity extends m_2 {
+public class ResetPasswordActivity extends AppCompatActivity {
 
     public String oldPassword, newPassword, confirmPassword, username, storedPassword;
     public EditText oldPasswordInput, newPasswordInput, confirmPasswordInput;

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
 import app.session.SessionManager;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Startup screen: checks connectivity, asks the server for the latest version, then opens the
  * update screen, MainActivity or LoginActivity.
  */
-public class SplashActivity extends m_2
+public class SplashActivity extends AppCompatActivity
 {
     public ProgressBar progressBar;
     public TextView loadingText;

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.h.b.c.a.d_2;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * Shows terms HTML fetched from the server in a WebView, with a banner ad above or below it.
  */
-public class TermsConditionActivity extends m_2 {
+public class TermsConditionActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.session.SessionManager;
 
@@ -18,7 +18,7 @@ import com.fentevan.canyoufastercash.R;
  * its date and what is new; "Update" opens the update URL, "Later" (optional updates only) goes
  * on to the home or login screen.
  */
-public class UpdateActivity extends m_2 {
+public class UpdateActivity extends AppCompatActivity {
 
     public String forceUpdate, whatsNew, updateDate, latestVersionName, updateUrl;
 
