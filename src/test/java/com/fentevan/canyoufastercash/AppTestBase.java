@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import rewardserver.RewardServer;
 
 /**
- * Shared setup of the job tests: the server stand-in in this JVM, reseeded before each test, and
+ * Shared setup of the app's tests: the server stand-in in this JVM, reseeded before each test, and
  * a device that is online. The seed holds the user "demo" (password "demo12345").
  */
 @RunWith(RobolectricTestRunner.class)

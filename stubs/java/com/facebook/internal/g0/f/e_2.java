@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import c.h.b.c.a.w.b_2;
 import c.h.b.c.h.a.tg;
 
-// Stand-in for static Play services helpers the decompiler merged under this name (MobileAds, Preconditions, SafeParcelable).
+// Stand-in for the static Play services helpers that the code calls under this one name (MobileAds, Preconditions, SafeParcelable).
 public class e_2 {
 
     // MobileAds.initialize
