@@ -56,10 +56,10 @@ public class SpinFragment extends Fragment {
     public Button spinButton;
     public final String tag = SpinFragment.class.getSimpleName();
     public SessionManager session;
-    public String userAccount, username;
+    public String usedCount, username;
     public int wheelAngle = 0;
     public int previousAngle = 0;
-    public String resultCode;
+    public String coinCount;
     public TextView countText, coinText, totalText;
     public ImageView wheelImage;
     public c.h.b.c.a.h_2 interstitialAd;
@@ -69,13 +69,13 @@ public class SpinFragment extends Fragment {
     public TextView countdownText;
     public CountDownTimer countDownTimer;
     public View rootView;
-    public int spinsLeft;
+    public int coinTotal;
     public UnityAdsListener unityListener = new UnityAdsListener();
     public ScratchWinFragment.TimerHandle timerHandle;
     public long hours = 0, seconds = 0;
 
-    public static String getUserAccount(SpinFragment fragment) {
-        return fragment.userAccount;
+    public static String getUsedCount(SpinFragment fragment) {
+        return fragment.usedCount;
     }
 
     public final String formatTwoDigits(long i) {
@@ -217,7 +217,7 @@ public class SpinFragment extends Fragment {
         countdownText = dialog.findViewById(R.id.content);
 
         totalMillis = from * 1000;
-        countDownTimer = new ActivityCountdownTimer(this, totalMillis, 1000);
+        countDownTimer = new SpinCountdownTimer(this, totalMillis, 1000);
         updateCountdownText(totalMillis);
         if (countDownTimer != null) {
             countDownTimer.start();
@@ -267,7 +267,7 @@ public class SpinFragment extends Fragment {
 
         session = new SessionManager(p());
         HashMap<String, String> user = session.getUserDetails();
-        username = (String) user.get("username");
+        username = user.get("username");
 
         if (MainActivity.isActive.equals("1")) {
             final String subscriptionStatus = MainActivity.subscriptionStatus;
@@ -289,7 +289,7 @@ public class SpinFragment extends Fragment {
                 uriBuilder.appendQueryParameter("username", username);
                 uriBuilder.appendQueryParameter("type", "Spin Wheel Credit");
 
-                HomeCoinRequest request = new HomeCoinRequest(this, Request.Method.GET, uriBuilder.toString(), new CountResponseListener(this, subscriptionStatus), new ActivityErrorListener(this));
+                SpinLimitRequest request = new SpinLimitRequest(this, Request.Method.GET, uriBuilder.toString(), new SpinLimitListener(this, subscriptionStatus), new SpinErrorListener(this));
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 request.setShouldCache(false);
                 // Adding request to request queue
@@ -317,7 +317,7 @@ public class SpinFragment extends Fragment {
             uriBuilder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             uriBuilder.appendQueryParameter("username", username);
 
-            HomeCountRequest profileRequest = new HomeCountRequest(this, Request.Method.POST, uriBuilder.toString(), new ActivityCoinBalanceListener(this), new ActivityErrorListener(this));
+            SpinProfileRequest profileRequest = new SpinProfileRequest(this, Request.Method.POST, uriBuilder.toString(), new SpinCoinTotalListener(this), new SpinErrorListener(this));
             profileRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             profileRequest.setShouldCache(false);
             // Adding request to request queue
@@ -377,7 +377,6 @@ public class SpinFragment extends Fragment {
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 String score = SpinFragment.this.getWheelNumber(360 - (wheelAngle % 360));
-                                final String finalScore = score;
 
                                 ConnectivityManager cm = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
                                 NetworkInfo[] netInfo = cm.getAllNetworkInfo();
@@ -398,7 +397,7 @@ public class SpinFragment extends Fragment {
                                     uriBuilder.appendQueryParameter("coins", score);
                                     uriBuilder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
 
-                                    SpinRequest request = new SpinRequest(SpinFragment.this, Request.Method.GET, uriBuilder.toString(), new AdRewardResponseListener(SpinFragment.this, finalScore), new ErrorCallback(SpinFragment.this));
+                                    SpinClaimRequest request = new SpinClaimRequest(SpinFragment.this, Request.Method.GET, uriBuilder.toString(), new SpinClaimListener(SpinFragment.this, score), new SpinClaimErrorListener(SpinFragment.this));
                                     request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                     request.setShouldCache(false);
                                     // Adding request to request queue

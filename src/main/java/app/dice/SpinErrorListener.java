@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Prints any request error. The SpinFragment argument is not stored.
  */
-public class ActivityErrorListener implements Response.ErrorListener {
-        public ActivityErrorListener(SpinFragment x) {
+public class SpinErrorListener implements Response.ErrorListener {
+        public SpinErrorListener(SpinFragment fragment) {
 
         }
         @Override

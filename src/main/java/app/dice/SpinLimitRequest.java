@@ -6,12 +6,12 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HomeCoinRequest extends StringRequest {
+public class SpinLimitRequest extends StringRequest {
 
     /**
      * The owner argument is not kept; the rest is handed to the superclass.
      */
-    public HomeCoinRequest(SpinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
+    public SpinLimitRequest(SpinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
 
         super(method, url, RESPONSELISTENER, ERRORLISTENER);
 

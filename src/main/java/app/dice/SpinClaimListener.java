@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Handles the spin reward response. Every path out of this method, including a JSON error,
  * re-enables the spin button.
  */
-public class AdRewardResponseListener implements Response.Listener<String> {
+public class SpinClaimListener implements Response.Listener<String> {
     public final SpinFragment owner;
     public final String coinAmount;
 
-    public AdRewardResponseListener(SpinFragment owner, String amount) {
+    public SpinClaimListener(SpinFragment owner, String amount) {
         this.owner = owner;
         this.coinAmount = amount;
     }

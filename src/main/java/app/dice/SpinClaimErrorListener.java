@@ -3,10 +3,10 @@ package app.dice;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class ErrorCallback implements Response.ErrorListener {
+public class SpinClaimErrorListener implements Response.ErrorListener {
     public final SpinFragment owner;
-    public ErrorCallback(SpinFragment object) {
-        owner = object;
+    public SpinClaimErrorListener(SpinFragment owner) {
+        this.owner = owner;
     }
 
     @Override

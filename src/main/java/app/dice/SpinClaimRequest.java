@@ -6,9 +6,9 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SpinRequest extends StringRequest {
+public class SpinClaimRequest extends StringRequest {
 
-    public SpinRequest(SpinFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public SpinClaimRequest(SpinFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * Fills the spin screen's counters from a response shaped {"result":[{"success":…, "count":…,
  * "coins":…}]}, reading only the first array element.
  */
-public class CountResponseListener implements Response.Listener<String> {
+public class SpinLimitListener implements Response.Listener<String> {
     public final SpinFragment owner;
-    public final String dialogtype;
+    public final String subscription;
 
-    public CountResponseListener(SpinFragment owner, String dialogtype) {
+    public SpinLimitListener(SpinFragment owner, String subscription) {
         this.owner = owner;
-        this.dialogtype = dialogtype;
+        this.subscription = subscription;
     }
 
     @Override
@@ -31,20 +31,18 @@ public class CountResponseListener implements Response.Listener<String> {
             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
             String success = jsonObject1.getString("success");
             if (success.equals("1")) {
-                owner.userAccount = jsonObject1.getString("count");
-                owner.resultCode = jsonObject1.getString("coins");
-                int pos;
+                owner.usedCount = jsonObject1.getString("count");
+                owner.coinCount = jsonObject1.getString("coins");
                 try {
-                    // A dialog type of exactly "free" uses spinCoins as the total; any other value
+                    // A subscription of exactly "free" uses spinCoins as the total; any other value
                     // uses profileCoins.
-                    if (dialogtype.equals("free")) {
+                    if (subscription.equals("free")) {
                         // The text "null" means no value, so the count and total views are left
                         // unchanged.
                         if (!MainActivity.spinCoins.equals("null")) {
                             // Remaining = total minus used, floored at zero: total "10" and used
                             // "3" shows 7, while used "12" shows 0.
-                            int diff = Integer.parseInt(MainActivity.spinCoins) - Integer.parseInt(SpinFragment.getUserAccount(owner));
-                            pos = Integer.parseInt(MainActivity.spinCoins);
+                            int diff = Integer.parseInt(MainActivity.spinCoins) - Integer.parseInt(SpinFragment.getUsedCount(owner));
                             if (diff >= 0) {
                                 owner.countText.setText(String.valueOf(diff));
                                 owner.totalText.setText(MainActivity.spinCoins);
@@ -53,13 +51,12 @@ public class CountResponseListener implements Response.Listener<String> {
                                 owner.totalText.setText(MainActivity.spinCoins);
                             }
                         }
-                        if (!owner.resultCode.equals("null")) {
-                            owner.coinText.setText(owner.resultCode);
+                        if (!owner.coinCount.equals("null")) {
+                            owner.coinText.setText(owner.coinCount);
                         }
                     } else {
                         if (!MainActivity.profileCoins.equals("null")) {
-                            int diff = Integer.parseInt(MainActivity.profileCoins) - Integer.parseInt(SpinFragment.getUserAccount(owner));
-                            pos = Integer.parseInt(MainActivity.profileCoins);
+                            int diff = Integer.parseInt(MainActivity.profileCoins) - Integer.parseInt(SpinFragment.getUsedCount(owner));
                             if (diff >= 0) {
                                 owner.countText.setText(String.valueOf(diff));
                                 owner.totalText.setText(MainActivity.profileCoins);
@@ -69,8 +66,8 @@ public class CountResponseListener implements Response.Listener<String> {
                             }
                         }
 
-                        if (!owner.resultCode.equals("null")) {
-                            owner.coinText.setText(owner.resultCode);
+                        if (!owner.coinCount.equals("null")) {
+                            owner.coinText.setText(owner.coinCount);
                         }
                     }
                 } catch (NullPointerException | NumberFormatException nullPointerException) {

@@ -6,12 +6,12 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HomeCountRequest extends StringRequest {
+public class SpinProfileRequest extends StringRequest {
 
     /**
      * The owner argument is ignored; method, URL and both listeners go to the superclass.
      */
-    public HomeCountRequest(SpinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
+    public SpinProfileRequest(SpinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
 
         super(method, url, RESPONSELISTENER, ERRORLISTENER);
 
