@@ -58,8 +58,8 @@ public class ScratchWinFragment extends Fragment {
     public SessionManager userSession;
     public String username;
     public float scratchPercent;
-    public String code, statusText;
-    public int retryCount;
+    public String usedCount, coinCount;
+    public int coinTotal;
     public final String logTag = ScratchWinFragment.class.getSimpleName();
     public long hours = 0;
     public long minutes = 0;
@@ -242,7 +242,7 @@ public class ScratchWinFragment extends Fragment {
 
         userSession = new SessionManager(getActivity());
 
-        username = (String) userSession.getUserDetails().get("username");
+        username = userSession.getUserDetails().get("username");
 
         // The limit request is only sent for an account whose status is "1". The balance request
         // below is sent either way.
@@ -280,9 +280,9 @@ public class ScratchWinFragment extends Fragment {
                 builder.appendQueryParameter("type", "Scratch Card Credit");
 
                 statusRequest =
-                        new ActivityEmptyParamsRequest(this, Request.Method.GET, builder.toString(),
-                                new ReferralStatsListener(this, subscription_status),
-                                new FragmentErrorListener(this));
+                        new ScratchLimitRequest(this, Request.Method.GET, builder.toString(),
+                                new ScratchLimitListener(this, subscription_status),
+                                new ScratchLimitErrorListener(this));
 
                 // 60 s timeout, one retry, backoff multiplier 1.0, so the retry also waits 60 s.
                 statusRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -333,8 +333,8 @@ public class ScratchWinFragment extends Fragment {
             builder.appendQueryParameter("username", username);
 
             dataRequest =
-                    new WalletCountRequest(this, Request.Method.POST, builder.toString(),
-                            new FragmentCoinBalanceListener(this), new ErrorLogListener(this));
+                    new ScratchRequest(this, Request.Method.POST, builder.toString(),
+                            new ScratchCoinTotalListener(this), new ScratchErrorListener(this));
             dataRequest.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -362,9 +362,9 @@ public class ScratchWinFragment extends Fragment {
                 builder.appendQueryParameter("username", username);
                 builder.appendQueryParameter("coins", scratchCoinText.getText().toString());
                 builder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
-                Request<?> claimRequest = new WalletCountRequest(ScratchWinFragment.this, Request.Method.GET, builder.toString(),
-                        new CoinsResponseListener(ScratchWinFragment.this, scratchCoinText.getText().toString()),
-                        new ErrorLogListener(ScratchWinFragment.this));
+                Request<?> claimRequest = new ScratchRequest(ScratchWinFragment.this, Request.Method.GET, builder.toString(),
+                        new ScratchClaimListener(ScratchWinFragment.this, scratchCoinText.getText().toString()),
+                        new ScratchErrorListener(ScratchWinFragment.this));
                 claimRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 claimRequest.setShouldCache(false);
                 VolleySingleton.getInstance(getActivity()).requestQueue.add(claimRequest);
@@ -408,8 +408,8 @@ public class ScratchWinFragment extends Fragment {
      * Static accessors take the fragment explicitly so the helper listener and timer classes can
      * reach its fields and methods.
      */
-    public static String getCode(ScratchWinFragment fragment) {
-        return fragment.code;
+    public static String getUsedCount(ScratchWinFragment fragment) {
+        return fragment.usedCount;
     }
 
     /**
@@ -447,7 +447,7 @@ public class ScratchWinFragment extends Fragment {
         title.setText("You Have Used All Scratch Cards.");
         countdownText = (TextView) dialog.findViewById(R.id.content);
         totalMillis = second * 1000;
-        countDownTimer = new FragmentCountdownTimer(this, totalMillis, 1000L);
+        countDownTimer = new ScratchCountdownTimer(this, totalMillis, 1000L);
         // Draws the full time at once, so the dialog does not appear blank before the timer's
         // first tick one second later.
         updateCountdownText(totalMillis);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dice.CoinCountResponseListener;
-import app.dice.ReferralStatsListener;
+import app.dice.ScratchLimitListener;
 import app.dice.RollDiceFragment;
 import app.dice.ScratchWinFragment;
 import app.dice.SlotMachineFragment;
@@ -280,8 +280,8 @@ public class GamesTest extends AppTestBase {
         new CoinCountResponseListener(fragment(dice), "paid").onResponse(none);
         assertEquals("10", text(dice, R.id.countTv));
         FragmentsActivity scratch = open(R.id.nav_scratch_win);
-        new ReferralStatsListener(fragment(scratch), "free").onResponse(none);
-        new ReferralStatsListener(fragment(scratch), "paid").onResponse(none);
+        new ScratchLimitListener(fragment(scratch), "free").onResponse(none);
+        new ScratchLimitListener(fragment(scratch), "paid").onResponse(none);
         assertEquals("10", text(scratch, R.id.countTv));
     }
 }

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Handles the scratch reward response; the first "result" element must hold both "success" and
  * "msg".
  */
-public class CoinsResponseListener implements Response.Listener<String> {
+public class ScratchClaimListener implements Response.Listener<String> {
     public final ScratchWinFragment owner;
     public final String coinAmount;
 
-    public CoinsResponseListener(ScratchWinFragment owner, String amount) {
+    public ScratchClaimListener(ScratchWinFragment owner, String amount) {
         this.owner = owner;
         this.coinAmount = amount;
     }

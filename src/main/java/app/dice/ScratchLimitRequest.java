@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 // String request with empty parameters
-    public class ActivityEmptyParamsRequest extends StringRequest {
+    public class ScratchLimitRequest extends StringRequest {
         /**
          * The ScratchWinFragment argument is ignored. Only method, url and both listeners reach
          * the base request.
          */
-        public ActivityEmptyParamsRequest(ScratchWinFragment x, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        public ScratchLimitRequest(ScratchWinFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
         }
 

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Prints any request error. The ScratchWinFragment argument is not stored.
  */
-public class FragmentErrorListener implements Response.ErrorListener {
-        public FragmentErrorListener(ScratchWinFragment x) {
+public class ScratchLimitErrorListener implements Response.ErrorListener {
+        public ScratchLimitErrorListener(ScratchWinFragment fragment) {
 
         }
         @Override

@@ -6,12 +6,12 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WalletCountRequest extends StringRequest {
+public class ScratchRequest extends StringRequest {
 
     /**
      * The owner argument is unused; only method, URL and listeners are passed on.
      */
-    public WalletCountRequest(ScratchWinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
+    public ScratchRequest(ScratchWinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
 
         super(method, url, RESPONSELISTENER, ERRORLISTENER);
 

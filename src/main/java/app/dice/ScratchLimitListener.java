@@ -10,47 +10,46 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills a ScratchWinFragment's counters from {"result":[{"success","count","coins"}]}. Mode "free"
- * uses MainActivity.scratchCoins as the limit; any other mode uses MainActivity.moreCoins.
+ * Fills a ScratchWinFragment's counters from {"result":[{"success","count","coins"}]}. Subscription
+ * "free" uses MainActivity.scratchCoins as the limit; any other uses MainActivity.moreCoins.
  */
-public class ReferralStatsListener implements Response.Listener<String> {
+public class ScratchLimitListener implements Response.Listener<String> {
         public final ScratchWinFragment owner;
-        public final String mode;
+        public final String subscription;
 
-        public ReferralStatsListener(ScratchWinFragment x, String y) {
-            owner = x;
-            mode = y;
+        public ScratchLimitListener(ScratchWinFragment owner, String subscription) {
+            this.owner = owner;
+            this.subscription = subscription;
         }
 
         @Override
         public void onResponse(String response) {
-            String result = (String) response;
+            String result = response;
 
             try {
                 JSONObject obj = new JSONObject(result);
                 JSONArray arr = obj.getJSONArray("result");
-                JSONObject olly = arr.getJSONObject(0);
+                JSONObject jsonObject = arr.getJSONObject(0);
 
 
-                String success = olly.getString("success");
+                String success = jsonObject.getString("success");
 
                 if (success.equals("1")) {
 
                     // Both fields are stored before the branch below reads
-                    // ScratchWinFragment.getCode(owner) and statusText.
-                    owner.code = olly.getString("count");
-                    owner.statusText = olly.getString("coins");
+                    // ScratchWinFragment.getUsedCount(owner) and coinCount.
+                    owner.usedCount = jsonObject.getString("count");
+                    owner.coinCount = jsonObject.getString("coins");
 
                     try {
-                        if (mode.equals("free")) {
+                        if (subscription.equals("free")) {
                             // The literal string "null" means no limit is known, so the count and
                             // total views are left unchanged.
                             if (!MainActivity.scratchCoins.equals("null")) {
-                                // Remaining is limit minus getCode, floored at 0 for display. A
+                                // Remaining is limit minus used count, floored at 0 for display. A
                                 // limit of "5" with "3" shows 2 of 5; with "7" it shows 0 of 5. A
                                 // non-numeric value throws NumberFormatException, caught below.
-                                int count = Integer.parseInt(MainActivity.scratchCoins) - Integer.parseInt(ScratchWinFragment.getCode(owner));
-                                int total = Integer.parseInt(MainActivity.scratchCoins);
+                                int count = Integer.parseInt(MainActivity.scratchCoins) - Integer.parseInt(ScratchWinFragment.getUsedCount(owner));
                                 if (count >= 0) {
                                     owner.countText.setText(String.valueOf(count));
                                     owner.totalText.setText(MainActivity.scratchCoins);
@@ -60,11 +59,10 @@ public class ReferralStatsListener implements Response.Listener<String> {
                                 }
                             }
                             // coinText changes only when coins is not the string "null".
-                            if(!owner.statusText.equals("null")) owner.coinText.setText(owner.statusText);
+                            if(!owner.coinCount.equals("null")) owner.coinText.setText(owner.coinCount);
                         } else {
                             if (!MainActivity.moreCoins.equals("null")) {
-                                int count = Integer.parseInt(MainActivity.moreCoins) - Integer.parseInt(ScratchWinFragment.getCode(owner));
-                                int total = Integer.parseInt(MainActivity.moreCoins);
+                                int count = Integer.parseInt(MainActivity.moreCoins) - Integer.parseInt(ScratchWinFragment.getUsedCount(owner));
                                 if (count >= 0) {
                                     owner.countText.setText(String.valueOf(count));
                                     owner.totalText.setText(MainActivity.moreCoins);
@@ -73,7 +71,7 @@ public class ReferralStatsListener implements Response.Listener<String> {
                                     owner.totalText.setText(MainActivity.moreCoins);
                                 }
                             }
-                            if(!owner.statusText.equals("null")) owner.coinText.setText(owner.statusText);
+                            if(!owner.coinCount.equals("null")) owner.coinText.setText(owner.coinCount);
                         }
                     } catch (NullPointerException | NumberFormatException e) {
                         // Catches a null in this block, for example a null

@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
 /**
  * Logs only: the owner is ignored and the user sees nothing when a request fails.
  */
-public class ErrorLogListener implements Response.ErrorListener {
+public class ScratchErrorListener implements Response.ErrorListener {
 
-    public ErrorLogListener(ScratchWinFragment owner) {
+    public ScratchErrorListener(ScratchWinFragment owner) {
     }
 
     @Override
