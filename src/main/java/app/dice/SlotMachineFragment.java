@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -81,12 +82,12 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
     // Facebook Audience Rewarded
     public com.facebook.ads.RewardedVideoAd facebookRewarded;
     public AdsListener adsListener = new AdsListener();
-    public int spinCount;
+    public int coinTotal;
     public View rootView;
     public CharSequence suffixText;
     public CharSequence prefixText;
-    public String prizeText;
-    public String bannerText;
+    public String usedCount;
+    public String coinCount;
     public final String TAG = SlotMachineFragment.class.getSimpleName();
 
     public SlotMachineFragment() {
@@ -125,7 +126,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
         session = new SessionManager(p());
 
-        username = (String) session.getUserDetails().get("username");
+        username = session.getUserDetails().get("username");
 
         // Starting limit
         if(MainActivity.isActive.equals("1")) {
@@ -155,10 +156,10 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
                 // Creating a request
                 Request jsonObjectRequest =
-                        new NoParamsRequestB(this, 0,
+                        new SlotRequest(this, Request.Method.GET,
                                 url_final,
-                                new LimitResponseListener(this, subscribe),
-                                new RequestErrorListener(this));
+                                new SlotLimitListener(this, subscribe),
+                                new SlotErrorListener(this));
 
                 // Setting timeout to request
                 int socketTimeout = 60000; // 60 sec timeout
@@ -202,10 +203,10 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
             final String url_final = builder.toString();
 
             // Creating a request
-            Request<String> stringRequest = new NoParamsRequestB(this,
-                    1, url_final,
-                    new CoinTotalResponseListener(this),
-                    new RequestErrorListener(this));
+            Request<String> stringRequest = new SlotRequest(this,
+                    Request.Method.POST, url_final,
+                    new SlotCoinTotalListener(this),
+                    new SlotErrorListener(this));
 
             // Setting timeout to request
             int socketTimeout = 60000; // 60 sec timeout
@@ -268,8 +269,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
     /**
      * Told by each of the nine reels when it stops. When all have stopped, each row (top, middle,
-     * bottom) showing three equal symbols wins 10 coins, and the prize is claimed. The code gives
-     * no prize rule; this is the plainest one that its three rows of three reels imply.
+     * bottom) showing three equal symbols wins 10 coins, and the prize is claimed.
      */
     @Override
     public void eventEnd(View reel, int value) {
@@ -285,7 +285,6 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
     }
 
     public final void claimCoins(final String coins){
-        boolean unusedFlag;
         ConnectivityManager conMgr = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo[] activeNetworkInfo = conMgr.getAllNetworkInfo();
@@ -315,8 +314,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
                             url_final,
                             new Response.Listener<String>() {
                                 @Override
-                                public void onResponse(String object) {
-                                    String response = (String) object;
+                                public void onResponse(String response) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(response);
                                         JSONArray jsonArray = jsonObject.getJSONArray("result");
@@ -382,7 +380,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
     public final void showCountdownDialog(int countDownInterval) {
 
         final Dialog dialog = new Dialog(p());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_countdown);
         dialog.setCancelable(false);
 
@@ -401,7 +399,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
         countDownInterval = (countDownInterval * 1000);
 
         remainingMillis = countDownInterval;
-        countDownTimer = new CoinCountdownTimer(this, remainingMillis, 1000L);
+        countDownTimer = new SlotCountdownTimer(this, remainingMillis, 1000L);
         updateTimer(remainingMillis);
         if (countDownTimer != null)
             countDownTimer.start();
@@ -480,7 +478,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
     public final void showResultDialog(String coins) {
 
         final Dialog dialog = new Dialog(p());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_success);
         dialog.setCancelable(false);
 

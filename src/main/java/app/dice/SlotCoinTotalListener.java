@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Stores the coin total on the slot machine fragment and mirrors it into the shared wallet balance
  * view.
  */
-public class CoinTotalResponseListener implements Response.Listener<String> {
+public class SlotCoinTotalListener implements Response.Listener<String> {
     public final SlotMachineFragment f;
 
 
-    public CoinTotalResponseListener(SlotMachineFragment f){
+    public SlotCoinTotalListener(SlotMachineFragment f){
         this.f = f;
     }
 
@@ -25,7 +25,7 @@ public class CoinTotalResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        String JSONObj = (String) response;
+        String JSONObj = response;
         try {
             JSONObject obj = new JSONObject(JSONObj);
             JSONArray jsonArray = obj.getJSONArray("result");
@@ -34,8 +34,8 @@ public class CoinTotalResponseListener implements Response.Listener<String> {
             if(jsonObject.getString("success").equals("1")) {
                 // getInt accepts a number or a numeric string. Anything else throws JSONException
                 // before the wallet view is touched.
-                f.spinCount = jsonObject.getInt("coin_total");
-                MainActivity.walletBalanceTv.setText(String.valueOf(f.spinCount));
+                f.coinTotal = jsonObject.getInt("coin_total");
+                MainActivity.walletBalanceTv.setText(String.valueOf(f.coinTotal));
             }
 
         } catch (JSONException e) {

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * the day's slot limit minus count (floored at 0), coins won today. Subscription "free" uses
  * daily_slot_limit (MainActivity.diceCoins), any other daily_slot_limit_sub (MainActivity.rateCoins).
  */
-public class LimitResponseListener implements Response.Listener<String> {
+public class SlotLimitListener implements Response.Listener<String> {
     public final SlotMachineFragment owner;
     public final String subscription;
 
-    public LimitResponseListener(SlotMachineFragment owner, String subscription) {
+    public SlotLimitListener(SlotMachineFragment owner, String subscription) {
         this.owner = owner;
         this.subscription = subscription;
     }
@@ -25,22 +25,22 @@ public class LimitResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject result = new JSONObject((String) response).getJSONArray("result").getJSONObject(0);
+            JSONObject result = new JSONObject(response).getJSONArray("result").getJSONObject(0);
             if (!result.getString("success").equals("1")) {
                 Toast.makeText(owner.p(), "Something went wrong", Toast.LENGTH_LONG).show();
                 return;
             }
-            owner.prizeText = result.getString("count");
-            owner.bannerText = result.getString("coins");
+            owner.usedCount = result.getString("count");
+            owner.coinCount = result.getString("coins");
             String limit = "free".equals(subscription) ? MainActivity.diceCoins : MainActivity.rateCoins;
             // The text "null" means no limit is known, so the counters are left unchanged.
             if (limit != null && !limit.equals("null")) {
-                int left = Integer.parseInt(limit) - Integer.parseInt(owner.prizeText);
+                int left = Integer.parseInt(limit) - Integer.parseInt(owner.usedCount);
                 owner.spinsLeftText.setText(String.valueOf(Math.max(left, 0)));
                 owner.totalText.setText(limit);
             }
-            if (!owner.bannerText.equals("null")) {
-                owner.coinsText.setText(owner.bannerText);
+            if (!owner.coinCount.equals("null")) {
+                owner.coinsText.setText(owner.coinCount);
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();

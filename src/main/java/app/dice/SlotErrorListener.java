@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Slot machine request failures are only printed. No view or state changes.
  */
-public class RequestErrorListener implements Response.ErrorListener {
-    public RequestErrorListener(SlotMachineFragment slotMachineFragment) {
+public class SlotErrorListener implements Response.ErrorListener {
+    public SlotErrorListener(SlotMachineFragment slotMachineFragment) {
     }
 
 

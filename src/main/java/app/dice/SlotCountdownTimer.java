@@ -6,10 +6,10 @@ import android.os.CountDownTimer;
  * Passes each tick's remaining milliseconds to the slot machine fragment. On finish it passes 0,
  * so the display ends at zero.
  */
-public class CoinCountdownTimer extends CountDownTimer {
+public class SlotCountdownTimer extends CountDownTimer {
     public final SlotMachineFragment f;
 
-    public CoinCountdownTimer(SlotMachineFragment f, long millisInFuture, long countDownInterval) {
+    public SlotCountdownTimer(SlotMachineFragment f, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.f = f;
     }

@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Slot machine version of the empty-parameter request. The fragment argument is not stored.
  */
-public class NoParamsRequestB extends StringRequest {
+public class SlotRequest extends StringRequest {
 
-    public NoParamsRequestB(SlotMachineFragment slotMachineFragment, int post, String urlsSlotMachine, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
-        super(post, urlsSlotMachine, stringListener, errorListener);
+    public SlotRequest(SlotMachineFragment slotMachineFragment, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(method, url, stringListener, errorListener);
     }
 
     @Override
