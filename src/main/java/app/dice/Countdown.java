@@ -2,7 +2,7 @@ package app.dice;
 
 /**
  * Holds the type of the games' optional countdown callback fields (SlotMachineFragment.tickListener,
- * RollDiceFragment.adConfig); nothing sets or calls them.
+ * RollDiceFragment.timerHandle); nothing sets or calls them.
  */
 public class Countdown {
 

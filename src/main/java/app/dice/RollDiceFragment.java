@@ -52,7 +52,7 @@ public class RollDiceFragment extends Fragment {
     public TextView spinCountView, totalView, coinView;
     public String usedCount, coinCount;
     public int coinTotal;
-    public Countdown.TimerHandle adConfig;
+    public Countdown.TimerHandle timerHandle;
     public ImageView dice3View;
     public ImageView dice4View;
     public ImageView dice5View;
@@ -661,8 +661,8 @@ public class RollDiceFragment extends Fragment {
             builder.appendQueryParameter("username", context.username);
             builder.appendQueryParameter("coins", coins);
             builder.appendQueryParameter("subscribe", MainActivity.subscriptionStatus);
-            MainCountRequest stringRequest = new MainCountRequest(context,
-                    Request.Method.GET, builder.toString(), new CoinAddResponseListener(context, coins), new ErrorListener(context));
+            DiceClaimRequest stringRequest = new DiceClaimRequest(context,
+                    Request.Method.GET, builder.toString(), new DiceClaimListener(context, coins), new DiceErrorListener(context));
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -688,7 +688,7 @@ public class RollDiceFragment extends Fragment {
 
         title.setText("You Have Used All Spins.");
         remainingMillis = countdownSeconds * 1000;
-        countdownTimer = new SpinCountdown(this, remainingMillis, 1000);
+        countdownTimer = new DiceCountdownTimer(this, remainingMillis, 1000);
         formatCountdown(remainingMillis);
         if (countdownTimer != null) {
             countdownTimer.start();
@@ -783,8 +783,8 @@ public class RollDiceFragment extends Fragment {
                 builder.appendQueryParameter("subscribe", subscription);
 
 
-                NoParamsRequestAlt stringRequest = new NoParamsRequestAlt(this,
-                        0, builder.toString(), new CoinCountResponseListener(this, subscription), new ErrorListener(this));
+                DiceLimitRequest stringRequest = new DiceLimitRequest(this,
+                        Request.Method.GET, builder.toString(), new DiceLimitListener(this, subscription), new DiceErrorListener(this));
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -822,8 +822,8 @@ public class RollDiceFragment extends Fragment {
             builder2.appendQueryParameter("username", username);
 
 
-            NoParamsRequest stringRequest = new NoParamsRequest(this,
-                    Request.Method.POST, builder2.toString(), new CoinTotalListener(this), new ErrorLogger(this));
+            DiceProfileRequest stringRequest = new DiceProfileRequest(this,
+                    Request.Method.POST, builder2.toString(), new DiceCoinTotalListener(this), new DiceProfileErrorListener(this));
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

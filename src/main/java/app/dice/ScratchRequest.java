@@ -11,9 +11,9 @@ public class ScratchRequest extends StringRequest {
     /**
      * The owner argument is unused; only method, URL and listeners are passed on.
      */
-    public ScratchRequest(ScratchWinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
+    public ScratchRequest(ScratchWinFragment owner, int method, String url , Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
-        super(method, url, RESPONSELISTENER, ERRORLISTENER);
+        super(method, url, listener, errorListener);
 
     }
 

@@ -11,9 +11,9 @@ public class SpinLimitRequest extends StringRequest {
     /**
      * The owner argument is not kept; the rest is handed to the superclass.
      */
-    public SpinLimitRequest(SpinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
+    public SpinLimitRequest(SpinFragment owner, int method, String url , Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
-        super(method, url, RESPONSELISTENER, ERRORLISTENER);
+        super(method, url, listener, errorListener);
 
     }
 

@@ -11,9 +11,9 @@ public class SpinProfileRequest extends StringRequest {
     /**
      * The owner argument is ignored; method, URL and both listeners go to the superclass.
      */
-    public SpinProfileRequest(SpinFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
+    public SpinProfileRequest(SpinFragment owner, int method, String url , Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
-        super(method, url, RESPONSELISTENER, ERRORLISTENER);
+        super(method, url, listener, errorListener);
 
     }
 

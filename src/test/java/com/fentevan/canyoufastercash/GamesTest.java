@@ -12,9 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dice.CoinCountResponseListener;
-import app.dice.ScratchLimitListener;
+import app.dice.DiceLimitListener;
 import app.dice.RollDiceFragment;
+import app.dice.ScratchLimitListener;
 import app.dice.ScratchWinFragment;
 import app.dice.SlotMachineFragment;
 import app.dice.SpinFragment;
@@ -276,8 +276,8 @@ public class GamesTest extends AppTestBase {
     public void countOfNullLeavesTheCounters() {
         String none = "{\"result\":[{\"success\":\"1\",\"count\":\"null\",\"coins\":\"null\"}]}";
         FragmentsActivity dice = open(R.id.nav_dice_roll);
-        new CoinCountResponseListener(fragment(dice), "free").onResponse(none);
-        new CoinCountResponseListener(fragment(dice), "paid").onResponse(none);
+        new DiceLimitListener(fragment(dice), "free").onResponse(none);
+        new DiceLimitListener(fragment(dice), "paid").onResponse(none);
         assertEquals("10", text(dice, R.id.countTv));
         FragmentsActivity scratch = open(R.id.nav_scratch_win);
         new ScratchLimitListener(fragment(scratch), "free").onResponse(none);

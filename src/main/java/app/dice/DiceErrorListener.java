@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
  * Roll dice request failures are only printed. The fragment argument is not kept and no view
  * changes.
  */
-public class ErrorListener implements Response.ErrorListener {
-    public ErrorListener(RollDiceFragment rollDiceFragment) {
+public class DiceErrorListener implements Response.ErrorListener {
+    public DiceErrorListener(RollDiceFragment rollDiceFragment) {
     }
 
 

@@ -6,15 +6,15 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MainCountRequest extends StringRequest {
+public class DiceClaimRequest extends StringRequest {
 
     /**
      * The owner argument is not stored; only method, URL and the two listeners reach the
      * superclass.
      */
-    public MainCountRequest(RollDiceFragment owner, int method, String url , Response.Listener<String> RESPONSELISTENER, Response.ErrorListener ERRORLISTENER) {
+    public DiceClaimRequest(RollDiceFragment owner, int method, String url , Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
-        super(method, url, RESPONSELISTENER, ERRORLISTENER);
+        super(method, url, listener, errorListener);
 
     }
 

@@ -8,22 +8,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Applies the used-count reply to the roll dice screen. Action "free" measures against the refer
- * allowance; any other action measures against the logout allowance.
+ * Applies the used-count reply to the roll dice screen. Subscription "free" measures against
+ * daily_dice_limit (MainActivity.referCoins), any other against daily_dice_limit_sub (logoutCoins).
  */
-public class CoinCountResponseListener implements Response.Listener<String> {
+public class DiceLimitListener implements Response.Listener<String> {
     public final RollDiceFragment f;
-    public final String action;
+    public final String subscription;
 
-    public CoinCountResponseListener(RollDiceFragment f, String action){
+    public DiceLimitListener(RollDiceFragment f, String subscription){
         this.f = f;
-        this.action = action;
+        this.subscription = subscription;
     }
 
     @Override
     public void onResponse(String response) {
 
-        String JSONObj = (String) response;
+        String JSONObj = response;
         try {
             JSONObject obj = new JSONObject(JSONObj);
             JSONArray jsonArray = obj.getJSONArray("result");
@@ -37,7 +37,7 @@ public class CoinCountResponseListener implements Response.Listener<String> {
                 f.coinCount = jsonObject.getString("coins");
 
                 try {
-                    if (action.equals("free")) {
+                    if (subscription.equals("free")) {
                         // The literal text "null" marks a missing allowance. In that case the spin
                         // and total views keep their current text.
                         if (!MainActivity.referCoins.equals("null")) {
@@ -45,7 +45,6 @@ public class CoinCountResponseListener implements Response.Listener<String> {
                             // When usage exceeds the allowance (10 - 12 = -2), the view shows 0
                             // instead.
                             int spinsLeft = Integer.parseInt(MainActivity.referCoins) - Integer.parseInt(f.usedCount);
-                            int amount = Integer.parseInt(MainActivity.referCoins);
                             if (spinsLeft >= 0) {
                                 f.spinCountView.setText(String.valueOf(spinsLeft));
                                 f.totalView.setText(String.valueOf(MainActivity.referCoins));
@@ -62,7 +61,6 @@ public class CoinCountResponseListener implements Response.Listener<String> {
                     } else {
                         if (!MainActivity.logoutCoins.equals("null")) {
                             int spinsLeft = Integer.parseInt(MainActivity.logoutCoins) - Integer.parseInt(f.usedCount);
-                            int amount = Integer.parseInt(MainActivity.logoutCoins);
                             if (spinsLeft >= 0) {
                                 f.spinCountView.setText(String.valueOf(spinsLeft));
                                 f.totalView.setText(String.valueOf(MainActivity.logoutCoins));

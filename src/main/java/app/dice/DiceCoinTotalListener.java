@@ -9,17 +9,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CoinTotalListener implements Response.Listener<String> {
+public class DiceCoinTotalListener implements Response.Listener<String> {
     public final RollDiceFragment owner;
 
-    public CoinTotalListener(RollDiceFragment object) {
-        owner = object;
+    public DiceCoinTotalListener(RollDiceFragment owner) {
+        this.owner = owner;
     }
 
     @Override
     @SuppressLint(value={"SimpleDateFormat"})
-    public void onResponse(String object) {
-        String s = (String) object;
+    public void onResponse(String response) {
+        String s = response;
 
         try {
             JSONObject data = new JSONObject(s);

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Handles a reward reply. Success "0" starts a countdown; "1" credits the won coins and uses one
  * spin; anything else shows a toast.
  */
-public class CoinAddResponseListener implements Response.Listener<String> {
+public class DiceClaimListener implements Response.Listener<String> {
     public final RollDiceFragment f;
     public final String coins;
 
-    public CoinAddResponseListener(RollDiceFragment f, String coins){
+    public DiceClaimListener(RollDiceFragment f, String coins){
         this.f = f;
         this.coins = coins;
     }
@@ -24,7 +24,7 @@ public class CoinAddResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        String JSONObj = (String) response;
+        String JSONObj = response;
         try {
             JSONObject obj = new JSONObject(JSONObj);
             JSONArray jsonArray = obj.getJSONArray("result");

@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Request whose parameter map is always empty. The fragment argument is accepted but not stored.
  */
-public class NoParamsRequest extends StringRequest {
+public class DiceProfileRequest extends StringRequest {
 
-    public NoParamsRequest(RollDiceFragment rollDiceFragment, int post, String urlsRollDice, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
-        super(post, urlsRollDice, stringListener, errorListener);
+    public DiceProfileRequest(RollDiceFragment rollDiceFragment, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(method, url, stringListener, errorListener);
     }
 
     @Override

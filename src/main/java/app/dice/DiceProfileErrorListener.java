@@ -3,8 +3,8 @@ package app.dice;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class ErrorLogger implements Response.ErrorListener {
-    public ErrorLogger(RollDiceFragment fragment) {
+public class DiceProfileErrorListener implements Response.ErrorListener {
+    public DiceProfileErrorListener(RollDiceFragment fragment) {
     }
 
     @Override
