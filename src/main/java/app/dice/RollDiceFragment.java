@@ -581,7 +581,7 @@ public class RollDiceFragment extends Fragment {
                 interstitialAd = new c.h.b.c.a.h_2(p());
                 interstitialAd.a(a(R.string.interstitial_ad_unit_id));
                 interstitialAd.a.a(adRequest.a);
-                interstitialAd.a(new AdCloseListener(this));
+                interstitialAd.a(new DiceAdMobInterstitialListener(this));
             } else if (rand_int1 == 1 || rand_int1 == 4 || rand_int1 == 7) {
                 if (UnityAds.isReady()) {
                     UnityAds.show(p(), "video");
@@ -591,7 +591,7 @@ public class RollDiceFragment extends Fragment {
                 }
             } else {
                 interstitialAdView = new InterstitialAd(p(), Config.FB_INTERSTITIAL_ID);
-                interstitialAdView.setAdListener(new InterstitialAdEventListener2(this));
+                interstitialAdView.setAdListener(new DiceFacebookInterstitialListener(this));
                 interstitialAdView.loadAd();
             }
 
@@ -605,7 +605,7 @@ public class RollDiceFragment extends Fragment {
                 ((tg) rewardedAd).a(a(R.string.reward_ad_unit_id),
                         new c.h.b.c.a.d_2.a_2().a());
 
-                ((tg) rewardedAd).a(new RewardedVideoAdHandler(this));
+                ((tg) rewardedAd).a(new DiceAdMobRewardedListener(this));
             } else if (rand_int1 == 1 || rand_int1 == 4 || rand_int1 == 7) {
                 if (UnityAds.isReady()) {
                     UnityAds.show(p(), "rewardedVideo");
@@ -615,7 +615,7 @@ public class RollDiceFragment extends Fragment {
                 }
             } else {
                 rewardedVideoAd = new RewardedVideoAd(p(), Config.FB_REWARDED_ID);
-                rewardedVideoAd.setAdListener(new RewardedAdEventListener(this));
+                rewardedVideoAd.setAdListener(new DiceFacebookRewardedListener(this));
                 rewardedVideoAd.loadAd();
             }
         }

@@ -545,7 +545,7 @@ public class ScratchWinFragment extends Fragment {
                     admobInterstitial = new c.h.b.c.a.h_2(getActivity());
                     admobInterstitial.a(getString(R.string.interstitial_ad_unit_id));
                     admobInterstitial.a.a(adRequest.a);
-                    admobInterstitial.a(new InterstitialCloseListener(this));
+                    admobInterstitial.a(new ScratchAdMobInterstitialListener(this));
                     break;
                 case 1:
                 case 4:
@@ -567,7 +567,7 @@ public class ScratchWinFragment extends Fragment {
                 default:
                     //Facebook ads start
                     fbInterstitial = new com.facebook.ads.InterstitialAd(getActivity(), Config.FB_INTERSTITIAL_ID);
-                    fbInterstitial.setAdListener(new InterstitialAdEventListener(this));
+                    fbInterstitial.setAdListener(new ScratchFacebookInterstitialListener(this));
                     fbInterstitial.loadAd();
 
                     //Facebook ads End
@@ -585,7 +585,7 @@ public class ScratchWinFragment extends Fragment {
                     admobRewarded = com.facebook.internal.g0.f.e_2.c(getActivity());
                     ((tg) admobRewarded).a(getString(R.string.reward_ad_unit_id),
                             new c.h.b.c.a.d_2.a_2().a());
-                    ((tg) admobRewarded).a(new RewardedVideoEventListener(this));
+                    ((tg) admobRewarded).a(new ScratchAdMobRewardedListener(this));
                     break;
                 case 1:
                 case 4:
@@ -605,7 +605,7 @@ public class ScratchWinFragment extends Fragment {
                 default:
                     //Facebook ads start
                     fbRewarded = new RewardedVideoAd(getActivity(), Config.FB_REWARDED_ID);
-                    fbRewarded.setAdListener(new FragmentRewardedVideoListener(this));
+                    fbRewarded.setAdListener(new ScratchFacebookRewardedListener(this));
                     fbRewarded.loadAd();
 
                     //Facebook ads End

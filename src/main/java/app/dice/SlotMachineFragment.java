@@ -507,7 +507,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
                 admobInterstitial = new c.h.b.c.a.h_2(p());
                 admobInterstitial.a(getString(R.string.interstitial_ad_unit_id));
                 admobInterstitial.a.a(adRequest.a);
-                admobInterstitial.a(new InterstitialCallback(this));
+                admobInterstitial.a(new SlotAdMobInterstitialListener(this));
 
             } else if (randomInt == 1 || randomInt == 4 || randomInt == 7) {
                 if (UnityAds.isReady()) {
@@ -521,7 +521,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(p(),
                         Config.FB_INTERSTITIAL_ID);
-                facebookInterstitial.setAdListener(new InterstitialLogger(this));
+                facebookInterstitial.setAdListener(new SlotFacebookInterstitialListener(this));
                 facebookInterstitial.loadAd();
 
             }
@@ -541,7 +541,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
                 ((tg) admobRewarded).a(getString(R.string.reward_ad_unit_id), new c.h.b.c.a.d_2.a_2().a());
 
-                ((tg) admobRewarded).a(new RewardedAdListener(this));
+                ((tg) admobRewarded).a(new SlotAdMobRewardedListener(this));
 
             } else if (randomInt == 1 || randomInt == 4 || randomInt == 7) {
 
@@ -557,7 +557,7 @@ public class SlotMachineFragment extends Fragment implements ClickListener,Resul
 
                 facebookRewarded = new RewardedVideoAd(p(),
                         Config.FB_REWARDED_ID);
-                facebookRewarded.setAdListener(new RewardedAdListener2(this));
+                facebookRewarded.setAdListener(new SlotFacebookRewardedListener(this));
                 facebookRewarded.loadAd();
             }
         }

@@ -124,7 +124,7 @@ public class SpinFragment extends Fragment {
                 interstitialAd.a(interstitialUnitId);
                 interstitialAd.a.a(adRequest1.a);
 
-                interstitialListener = new SpinInterstitialCloseListener(this);
+                interstitialListener = new SpinAdMobInterstitialListener(this);
                 interstitialAd.a(interstitialListener);
 
             } else if (randomAd == 1 || randomAd == 4 || randomAd == 7) {
@@ -137,7 +137,7 @@ public class SpinFragment extends Fragment {
 
             } else {
                 fbInterstitialAd = new InterstitialAd(p(), Config.FB_INTERSTITIAL_ID);
-                InterstitialAdListener adListener = new InterstitialAdCallback(this);
+                InterstitialAdListener adListener = new SpinFacebookInterstitialListener(this);
                 fbInterstitialAd.setAdListener(adListener);
                 fbInterstitialAd.loadAd();
             }
@@ -157,7 +157,7 @@ public class SpinFragment extends Fragment {
                 adRequest = new c.h.b.c.a.d_2.a_2().a();
                 ((tg) rewardedAd).a(rewardUnitId, adRequest);
 
-                rewardedListener = new AdMobRewardedListener(this);
+                rewardedListener = new SpinAdMobRewardedListener(this);
                 ((tg) rewardedAd).a(rewardedListener);
 
 
@@ -171,7 +171,7 @@ public class SpinFragment extends Fragment {
 
             } else {
                 fbRewardedAd = new RewardedVideoAd(p(), Config.FB_REWARDED_ID);
-                RewardedVideoAdListener adListener = new ActivityRewardedVideoListener(this);
+                RewardedVideoAdListener adListener = new SpinFacebookRewardedListener(this);
                 fbRewardedAd.setAdListener(adListener);
                 fbRewardedAd.loadAd();
             }

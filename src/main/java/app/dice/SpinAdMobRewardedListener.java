@@ -6,12 +6,12 @@ import c.h.b.c.h.a.tg;
 /**
  * Rewarded listener for a SpinFragment. Only u() does anything; every other callback is empty.
  */
-public class AdMobRewardedListener implements c.h.b.c.a.w.c_2 {
+public class SpinAdMobRewardedListener implements c.h.b.c.a.w.c_2 {
         public final SpinFragment owner;
 
-        public AdMobRewardedListener(SpinFragment x)
+        public SpinAdMobRewardedListener(SpinFragment owner)
         {
-            owner =x;
+            this.owner = owner;
 
         }
         @Override

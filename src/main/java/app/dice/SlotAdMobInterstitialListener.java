@@ -1,10 +1,10 @@
 package app.dice;
 
-public class InterstitialCallback extends c.h.b.c.a.b_2 {
+public class SlotAdMobInterstitialListener extends c.h.b.c.a.b_2 {
     public final SlotMachineFragment owner;
 
-    public InterstitialCallback(SlotMachineFragment object) {
-        owner = object;
+    public SlotAdMobInterstitialListener(SlotMachineFragment owner) {
+        this.owner = owner;
     }
 
     @Override

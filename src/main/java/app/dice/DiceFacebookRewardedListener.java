@@ -9,11 +9,11 @@ import com.facebook.ads.RewardedVideoAdListener;
 /**
  * Facebook rewarded-video callbacks; they only log, except that a loaded ad is shown at once.
  */
-public class RewardedAdEventListener implements RewardedVideoAdListener {
+public class DiceFacebookRewardedListener implements RewardedVideoAdListener {
 
     public final RollDiceFragment activity;
 
-    public RewardedAdEventListener(RollDiceFragment activity) {
+    public DiceFacebookRewardedListener(RollDiceFragment activity) {
         this.activity = activity;
     }
 

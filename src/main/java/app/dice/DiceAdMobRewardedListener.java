@@ -4,11 +4,11 @@ import c.h.b.c.a.w.c_2;
 import c.h.b.c.h.a.mg;
 import c.h.b.c.h.a.tg;
 
-public class RewardedVideoAdHandler implements c_2 {
+public class DiceAdMobRewardedListener implements c_2 {
 
     public final RollDiceFragment activity;
 
-    public RewardedVideoAdHandler(RollDiceFragment activity) {
+    public DiceAdMobRewardedListener(RollDiceFragment activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-public class InterstitialLogger implements InterstitialAdListener {
+public class SlotFacebookInterstitialListener implements InterstitialAdListener {
     public final SlotMachineFragment owner;
 
-    public InterstitialLogger(SlotMachineFragment object) {
-        owner = object;
+    public SlotFacebookInterstitialListener(SlotMachineFragment owner) {
+        this.owner = owner;
     }
 
     @Override

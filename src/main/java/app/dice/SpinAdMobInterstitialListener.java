@@ -1,10 +1,10 @@
 package app.dice;
 
-public class SpinInterstitialCloseListener extends c.h.b.c.a.b_2 {
+public class SpinAdMobInterstitialListener extends c.h.b.c.a.b_2 {
 
     public final SpinFragment fragment;
 
-    public SpinInterstitialCloseListener(SpinFragment fragment) {
+    public SpinAdMobInterstitialListener(SpinFragment fragment) {
         this.fragment = fragment;
     }
 

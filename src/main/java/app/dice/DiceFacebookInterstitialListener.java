@@ -9,12 +9,12 @@ import com.facebook.ads.InterstitialAdListener;
 /**
  * Facebook interstitial callbacks for the dice screen; apart from showing on load, they only log.
  */
-public class InterstitialAdEventListener2 implements InterstitialAdListener {
+public class DiceFacebookInterstitialListener implements InterstitialAdListener {
 
     public final RollDiceFragment activity;
 
-    public InterstitialAdEventListener2(RollDiceFragment act) {
-        activity = act;
+    public DiceFacebookInterstitialListener(RollDiceFragment activity) {
+        this.activity = activity;
     }
 
 

@@ -3,11 +3,11 @@ package app.dice;
 import c.h.b.c.h.a.mg;
 import c.h.b.c.h.a.tg;
 
-public class RewardedVideoEventListener implements c.h.b.c.a.w.c_2 {
+public class ScratchAdMobRewardedListener implements c.h.b.c.a.w.c_2 {
 
     public final ScratchWinFragment fragment;
 
-    public RewardedVideoEventListener(ScratchWinFragment fragment) {
+    public ScratchAdMobRewardedListener(ScratchWinFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-public class InterstitialAdEventListener implements InterstitialAdListener {
+public class ScratchFacebookInterstitialListener implements InterstitialAdListener {
 
     public final ScratchWinFragment fragment;
 
-    public InterstitialAdEventListener(ScratchWinFragment fragment) {
+    public ScratchFacebookInterstitialListener(ScratchWinFragment fragment) {
         this.fragment = fragment;
     }
 

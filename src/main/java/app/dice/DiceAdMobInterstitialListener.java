@@ -2,11 +2,11 @@ package app.dice;
 
 import c.h.b.c.a.b_2;
 
-public class AdCloseListener extends b_2 {
+public class DiceAdMobInterstitialListener extends b_2 {
 
     public final RollDiceFragment activity;
 
-    public AdCloseListener(RollDiceFragment activity) {
+    public DiceAdMobInterstitialListener(RollDiceFragment activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package app.dice;
 
-public class InterstitialCloseListener extends c.h.b.c.a.b_2 {
+public class ScratchAdMobInterstitialListener extends c.h.b.c.a.b_2 {
 
     public final ScratchWinFragment fragment;
 
-    public InterstitialCloseListener(ScratchWinFragment fragment) {
+    public ScratchAdMobInterstitialListener(ScratchWinFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import com.facebook.ads.InterstitialAdListener;
  * Listener for an interstitial owned by a SpinFragment. Each callback logs under the fragment's
  * tag, and only onAdLoaded acts.
  */
-public class InterstitialAdCallback implements InterstitialAdListener {
+public class SpinFacebookInterstitialListener implements InterstitialAdListener {
         public final SpinFragment owner;
 
-        public InterstitialAdCallback(SpinFragment x) {
-            owner =x;
+        public SpinFacebookInterstitialListener(SpinFragment owner) {
+            this.owner = owner;
 
         }
 

@@ -10,8 +10,8 @@ import com.facebook.ads.RewardedVideoAdListener;
  * Rewarded video callbacks for the slot machine screen. They only log under the fragment's tag and
  * grant nothing themselves.
  */
-public class RewardedAdListener2 implements RewardedVideoAdListener {
-    public RewardedAdListener2(SlotMachineFragment f){
+public class SlotFacebookRewardedListener implements RewardedVideoAdListener {
+    public SlotFacebookRewardedListener(SlotMachineFragment f){
         this.f = f;
     }
     public final SlotMachineFragment f;

@@ -3,11 +3,11 @@ package app.dice;
 import c.h.b.c.h.a.mg;
 import c.h.b.c.h.a.tg;
 
-public class RewardedAdListener implements c.h.b.c.a.w.c_2 {
+public class SlotAdMobRewardedListener implements c.h.b.c.a.w.c_2 {
     public final SlotMachineFragment owner;
 
-    public RewardedAdListener(SlotMachineFragment object) {
-        owner = object;
+    public SlotAdMobRewardedListener(SlotMachineFragment owner) {
+        this.owner = owner;
     }
 
     @Override
