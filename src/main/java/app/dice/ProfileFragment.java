@@ -124,7 +124,7 @@ public class ProfileFragment extends Fragment {
         builder.appendQueryParameter("last_name", space < 0 ? "" : name.substring(space + 1).trim());
         builder.appendQueryParameter("email", newEmail);
         builder.appendQueryParameter("phone_no", newPhone);
-        Request<String> request = new FragmentEmptyParamsRequest(this, Request.Method.GET, builder.toString(),
+        Request<String> request = new ProfileUpdateRequest(this, Request.Method.GET, builder.toString(),
                 new ProfileUpdateListener(this, progressDialog), new ProfileUpdateErrorListener(this, progressDialog));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);

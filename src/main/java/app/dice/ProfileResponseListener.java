@@ -18,7 +18,7 @@ public class ProfileResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject((String) response);
+            JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
             JSONObject json = result.getJSONObject(0);
             String resCode = json.getString("success");

@@ -12,8 +12,8 @@ public class ProfileUpdateErrorListener implements Response.ErrorListener {
 
         public final ProgressDialog progressDialog;
 
-        public ProfileUpdateErrorListener(ProfileFragment x, ProgressDialog y) {
-            progressDialog = y;
+        public ProfileUpdateErrorListener(ProfileFragment fragment, ProgressDialog progressDialog) {
+            this.progressDialog = progressDialog;
 
         }
 

@@ -18,27 +18,27 @@ public class ProfileUpdateListener implements Response.Listener<String> {
         public final ProfileFragment fragment;
         public final ProgressDialog progressDialog;
 
-        public ProfileUpdateListener(ProfileFragment x, ProgressDialog y)
+        public ProfileUpdateListener(ProfileFragment fragment, ProgressDialog progressDialog)
         {
-            fragment =x;
-            progressDialog=y;
+            this.fragment = fragment;
+            this.progressDialog = progressDialog;
 
         }
 
         @Override
         public void onResponse(String response) {
-            String result = (String) response;
+            String result = response;
 
             // The progress dialog is dismissed on success, on failure and on malformed JSON, so it
             // closes whichever way the reply parses.
             try {
                 JSONObject obj = new JSONObject(result);
                 JSONArray arr = obj.getJSONArray("result");
-                JSONObject olly = arr.getJSONObject(0);
+                JSONObject jsonObject = arr.getJSONObject(0);
 
 
-                String success = olly.getString("success");
-                String msg = olly.getString("msg");
+                String success = jsonObject.getString("success");
+                String msg = jsonObject.getString("msg");
 
                 // Only the exact string "1" counts as success. A missing msg key throws before
                 // this check and is handled as a parse error, even when success is "1".

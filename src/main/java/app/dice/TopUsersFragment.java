@@ -91,7 +91,7 @@ public class TopUsersFragment extends Fragment {
             // reserved in URLs.
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             String fullUrl = (builder.toString());
-            request = new JsonArrayRequest(fullUrl, new WinnerListListener(this), new TopUsersErrorListener(this));
+            request = new JsonArrayRequest(fullUrl, new TopUsersResponseListener(this), new TopUsersErrorListener(this));
             requestQueue = Volley.newRequestQueue(p());
             request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             request.setShouldCache(false);

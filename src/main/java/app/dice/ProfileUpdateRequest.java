@@ -10,9 +10,9 @@ import java.util.Map;
  * Request for ProfileFragment carrying an empty parameter map. The fragment argument is not
  * stored.
  */
-public class FragmentEmptyParamsRequest extends StringRequest {
+public class ProfileUpdateRequest extends StringRequest {
 
-        public FragmentEmptyParamsRequest(ProfileFragment x, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        public ProfileUpdateRequest(ProfileFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
 
         }

@@ -9,16 +9,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WinnerListListener implements Response.Listener<JSONArray> {
+public class TopUsersResponseListener implements Response.Listener<JSONArray> {
     public final TopUsersFragment owner;
 
-    public WinnerListListener(TopUsersFragment object) {
-        owner = object;
+    public TopUsersResponseListener(TopUsersFragment owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onResponse(JSONArray object) {
-        JSONArray jsonarray = (JSONArray) object;
+    public void onResponse(JSONArray response) {
+        JSONArray jsonarray = response;
 
         TopUsersFragment fragment = owner;
 
