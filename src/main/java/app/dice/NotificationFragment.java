@@ -63,7 +63,7 @@ public class NotificationFragment extends Fragment {
         JsonArrayRequest request = new JsonArrayRequest(builder.toString(), new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                JSONArray array = (JSONArray) response;
+                JSONArray array = response;
                 notifications.clear();
                 for (int i = 0; i < array.length(); i++) {
                     NotificationItem item = new NotificationItem();

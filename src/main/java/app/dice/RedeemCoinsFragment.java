@@ -88,7 +88,7 @@ public class RedeemCoinsFragment extends Fragment {
                     public void onResponse(JSONArray response) {
                         // The reply is a JSON array. items is cleared first, so a repeated fetch
                         // replaces the list instead of appending to it.
-                        JSONArray array = ((JSONArray) response);
+                        JSONArray array = response;
 
                         items.clear();
 

@@ -104,7 +104,7 @@ public class SubscriptionFragment extends Fragment {
         JsonArrayRequest plansRequest = new JsonArrayRequest(plans.toString(), new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                JSONArray array = (JSONArray) response;
+                JSONArray array = response;
                 packages.clear();
                 for (int i = 0; i < array.length(); i++) {
                     RedeemItem item = new RedeemItem();

@@ -22,7 +22,7 @@ public class SubscriptionResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        String JSONObj = (String) response;
+        String JSONObj = response;
         try {
             JSONObject obj = new JSONObject(JSONObj);
             JSONArray jsonArray = obj.getJSONArray("result");

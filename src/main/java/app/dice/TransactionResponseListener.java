@@ -24,7 +24,7 @@ public class TransactionResponseListener implements Response.Listener<JSONArray>
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray array = (JSONArray) response;
+        JSONArray array = response;
         f.transactions.clear();
         for (int i = 0; i < array.length(); i++) {
             Transaction item = new Transaction();
