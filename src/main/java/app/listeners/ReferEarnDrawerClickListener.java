@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainFourthClickListener implements View.OnClickListener {
+public class ReferEarnDrawerClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainFourthClickListener(MainActivity activity) {
+    public ReferEarnDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navSlotMachineLayout.setEnabled(false);
-        activity.openSlot();
+        activity.navReferEarnLayout.setEnabled(false);
+        activity.openReferEarn();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 activity.drawerLayout.b();

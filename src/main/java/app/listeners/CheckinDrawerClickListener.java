@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainSecondClickListener implements View.OnClickListener {
+public class CheckinDrawerClickListener implements View.OnClickListener {
+
     public final MainActivity activity;
 
-    public MainSecondClickListener(MainActivity activity) {
+    public CheckinDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navMoreLayout.setEnabled(false);
-        activity.openMore();
+        activity.navDailyCheckinLayout.setEnabled(false);
+        MainActivity.requestSubscriptionStatus(activity);
         new Handler().postDelayed(new Runnable() {
-            @Override
             public void run() {
                 activity.drawerLayout.b();
             }
-        }, 50L);
+        }, 50);
     }
 }

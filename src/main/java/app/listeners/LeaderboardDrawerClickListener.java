@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainRefreshClickListener implements View.OnClickListener {
-
+public class LeaderboardDrawerClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainRefreshClickListener(MainActivity activity) {
+    public LeaderboardDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navSpinWinLayout.setEnabled(false);
-        activity.openSpin();
+        activity.navLeaderboardLayout.setEnabled(false);
+        activity.openLeaderboard();
         new Handler().postDelayed(new Runnable() {
+            @Override
             public void run() {
                 activity.drawerLayout.b();
             }
-        }, 50);
+        }, 50L);
     }
 }

@@ -5,21 +5,22 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainFourthClickListener2 implements View.OnClickListener {
+public class DiceDrawerClickListener implements View.OnClickListener {
+
     public final MainActivity activity;
 
-    public MainFourthClickListener2(MainActivity activity) {
+    public DiceDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.showLogoutDialogFor(activity);
+        activity.navDiceRollLayout.setEnabled(false);
+        activity.openDiceGame();
         new Handler().postDelayed(new Runnable() {
-            @Override
             public void run() {
                 activity.drawerLayout.b();
             }
-        }, 50L);
+        }, 50);
     }
 }

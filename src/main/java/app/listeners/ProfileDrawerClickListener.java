@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainSixthClickListener implements View.OnClickListener {
-
+public class ProfileDrawerClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainSixthClickListener(MainActivity activity) {
+    public ProfileDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navReferEarnLayout.setEnabled(false);
-        activity.openReferEarn();
+        activity.navMyProfileLayout.setEnabled(false);
+        activity.openProfile();
         new Handler().postDelayed(new Runnable() {
+            @Override
             public void run() {
                 activity.drawerLayout.b();
             }
-        }, 50);
+        }, 50L);
     }
 }

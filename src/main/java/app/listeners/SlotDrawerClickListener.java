@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainFirstClickListener implements View.OnClickListener {
+public class SlotDrawerClickListener implements View.OnClickListener {
+
     public final MainActivity activity;
 
-    public MainFirstClickListener(MainActivity activity) {
+    public SlotDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navMyProfileLayout.setEnabled(false);
-        activity.openProfile();
+        activity.navSlotMachineLayout.setEnabled(false);
+        activity.openSlot();
         new Handler().postDelayed(new Runnable() {
-            @Override
             public void run() {
                 activity.drawerLayout.b();
             }
-        }, 50L);
+        }, 50);
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainThirdClickListener implements View.OnClickListener {
+public class WalletDrawerClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainThirdClickListener(MainActivity activity) {
+    public WalletDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navScratchWinLayout.setEnabled(false);
-        activity.openScratch();
+        activity.navMyWalletLayout.setEnabled(false);
+        MainActivity.openWalletFor(activity);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 activity.drawerLayout.b();

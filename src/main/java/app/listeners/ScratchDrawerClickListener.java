@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainDisableClickListener implements View.OnClickListener {
+public class ScratchDrawerClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainDisableClickListener(MainActivity activity) {
+    public ScratchDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navDailyCheckinLayout.setEnabled(false);
-        MainActivity.requestSubscriptionStatus(activity);
+        activity.navScratchWinLayout.setEnabled(false);
+        activity.openScratch();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 activity.drawerLayout.b();

@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainFifthClickListener implements View.OnClickListener {
+public class SpinDrawerClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainFifthClickListener(MainActivity activity) {
+    public SpinDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navDiceRollLayout.setEnabled(false);
-        activity.openDiceGame();
+        activity.navSpinWinLayout.setEnabled(false);
+        activity.openSpin();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 activity.drawerLayout.b();

@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainSeventhClickListener implements View.OnClickListener {
-
+public class MoreDrawerClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainSeventhClickListener(MainActivity activity) {
+    public MoreDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navMyWalletLayout.setEnabled(false);
-        MainActivity.openWalletFor(activity);
+        activity.navMoreLayout.setEnabled(false);
+        activity.openMore();
         new Handler().postDelayed(new Runnable() {
+            @Override
             public void run() {
                 activity.drawerLayout.b();
             }
-        }, 50);
+        }, 50L);
     }
 }

@@ -5,17 +5,16 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainThirdClickListener2 implements View.OnClickListener {
+public class LogoutDrawerClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainThirdClickListener2(MainActivity activity) {
+    public LogoutDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navLeaderboardLayout.setEnabled(false);
-        activity.openLeaderboard();
+        MainActivity.showLogoutDialogFor(activity);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
