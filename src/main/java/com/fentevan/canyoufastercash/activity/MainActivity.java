@@ -43,10 +43,10 @@ import c.h.b.c.h.a.mg;
 import c.h.b.c.h.a.tg;
 import c.h.c.d_2;
 
-import app.listeners.MainActionClickListener;
+import app.listeners.WhatsappShareClickListener;
 import app.listeners.MainCountdownTimer;
-import app.listeners.MainSecondActionClickListener;
-import app.listeners.MainStartClickListener;
+import app.listeners.ShareClickListener;
+import app.listeners.WalletBalanceClickListener;
 import app.listeners.RandomAdTimerTask;
 import app.listeners.CheckinDrawerClickListener;
 import app.listeners.SpinDrawerClickListener;
@@ -58,7 +58,7 @@ import app.listeners.ReferEarnDrawerClickListener;
 import app.listeners.WalletDrawerClickListener;
 import app.listeners.ProfileDrawerClickListener;
 import app.listeners.MoreDrawerClickListener;
-import app.listeners.MainCallbackClickListener;
+import app.listeners.NotificationIconClickListener;
 import app.listeners.DrawerToggleListener;
 import app.listeners.LeaderboardDrawerClickListener;
 import app.listeners.MainDrawerClickListener;
@@ -67,22 +67,22 @@ import app.listeners.MainOffersClickListener;
 import app.listeners.LogoutDrawerClickListener;
 import app.listeners.MainOffersOgadsClickListener;
 import app.listeners.MainRequest;
-import app.listeners.MainDisableClickListener2;
+import app.listeners.CheckinClickListener;
 import app.listeners.DailyLimitsResponseListener;
 import app.listeners.MainGripOffersClickListener;
 import app.listeners.MainErrorListener;
 import app.listeners.MainBOffersClickListener;
 import app.listeners.MainConfigRequest;
-import app.listeners.MainSpinClickListener;
-import app.listeners.MainSpinnerClickListener;
+import app.listeners.SlotClickListener;
+import app.listeners.DiceClickListener;
 import app.listeners.BannerLoadListener;
 import app.listeners.AdInfoResponseListener;
 import app.listeners.AdInfoErrorListener;
-import app.listeners.DisableAndRunClickListener;
+import app.listeners.ReferEarnClickListener;
 import app.listeners.AccountStatusResponseListener;
 import app.listeners.CopyCodeClickListener;
 import app.listeners.ButtonResetErrorListener;
-import app.listeners.ActionClickListener;
+import app.listeners.TelegramShareClickListener;
 import app.listeners.EmptyParamsRequest;
 import app.offers.SliderAdapter;
 import app.api.ApiUrls;
@@ -258,8 +258,8 @@ public class MainActivity extends AppCompatActivity  {
         cartBadgeTv = toolbar.findViewById(R.id.cart_badge);
         notificationIconLayout = toolbar.findViewById(R.id.newNotiIcon);
 
-        toolbalanceLayout.setOnClickListener(new MainStartClickListener(this));
-        notificationIconLayout.setOnClickListener(new MainCallbackClickListener(this));
+        toolbalanceLayout.setOnClickListener(new WalletBalanceClickListener(this));
+        notificationIconLayout.setOnClickListener(new NotificationIconClickListener(this));
 
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -365,16 +365,16 @@ public class MainActivity extends AppCompatActivity  {
 
         myOffersLayout.setOnClickListener(new MainOffersClickListener(this));
         ogAdsLayout.setOnClickListener(new MainOffersOgadsClickListener(this));
-        checkinLayout.setOnClickListener(new MainDisableClickListener2(this));
+        checkinLayout.setOnClickListener(new CheckinClickListener(this));
         spinLayout.setOnClickListener(new MainGripOffersClickListener(this));
         scratchLayout.setOnClickListener(new MainBOffersClickListener(this));
-        slotLayout.setOnClickListener(new MainSpinClickListener(this));
-        diceLayout.setOnClickListener(new MainSpinnerClickListener(this));
-        referLayout.setOnClickListener(new DisableAndRunClickListener(this));
+        slotLayout.setOnClickListener(new SlotClickListener(this));
+        diceLayout.setOnClickListener(new DiceClickListener(this));
+        referLayout.setOnClickListener(new ReferEarnClickListener(this));
         referCodeTv.setOnClickListener(new CopyCodeClickListener(this));
-        telegramIv.setOnClickListener(new ActionClickListener(this));
-        whatsappIv.setOnClickListener(new MainActionClickListener(this));
-        shareIv.setOnClickListener(new MainSecondActionClickListener(this));
+        telegramIv.setOnClickListener(new TelegramShareClickListener(this));
+        whatsappIv.setOnClickListener(new WhatsappShareClickListener(this));
+        shareIv.setOnClickListener(new ShareClickListener(this));
 
         //AdMob and Unity Ads initialization
         com.facebook.internal.g0.f.e_2.a(mainActivity, getString(R.string.admob_appId));

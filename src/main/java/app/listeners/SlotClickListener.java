@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainSpinClickListener implements View.OnClickListener {
+public class SlotClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainSpinClickListener(MainActivity activity) {
+    public SlotClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class ActionClickListener implements View.OnClickListener {
+public class WalletBalanceClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public ActionClickListener(MainActivity activity) {
+    public WalletBalanceClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Delegates wholly to the activity. The clicked view is ignored.
-        activity.shareReferLinkToTelegram();
+        MainActivity.openWalletFor(activity);
     }
 }

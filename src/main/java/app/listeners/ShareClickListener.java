@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainStartClickListener implements View.OnClickListener {
+public class ShareClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainStartClickListener(MainActivity activity) {
+    public ShareClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.openWalletFor(activity);
+        activity.shareReferLinkGeneric();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class DisableAndRunClickListener implements View.OnClickListener {
+public class ReferEarnClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public DisableAndRunClickListener(MainActivity activity) {
+    public ReferEarnClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainActionClickListener implements View.OnClickListener {
+public class NotificationIconClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainActionClickListener(MainActivity activity) {
+    public NotificationIconClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareReferLinkToWhatsapp();
+        MainActivity.openNotificationsFor(activity);
     }
 }

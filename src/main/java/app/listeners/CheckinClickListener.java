@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainSecondActionClickListener implements View.OnClickListener {
-
+public class CheckinClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainSecondActionClickListener(MainActivity activity) {
+    public CheckinClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareReferLinkGeneric();
+        activity.checkinLayout.setEnabled(false);
+        MainActivity.requestSubscriptionStatus(activity);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainCallbackClickListener implements View.OnClickListener {
-
+public class DiceClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainCallbackClickListener(MainActivity activity) {
+    public DiceClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.openNotificationsFor(activity);
+        activity.diceLayout.setEnabled(false);
+        activity.openDiceGame();
     }
 }
