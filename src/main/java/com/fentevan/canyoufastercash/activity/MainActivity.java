@@ -52,7 +52,7 @@ import app.listeners.CheckinDrawerClickListener;
 import app.listeners.SpinDrawerClickListener;
 import app.listeners.ScratchDrawerClickListener;
 import app.listeners.SlotDrawerClickListener;
-import app.listeners.MainVolleyErrorListener;
+import app.listeners.WelcomeDialogErrorListener;
 import app.listeners.DiceDrawerClickListener;
 import app.listeners.ReferEarnDrawerClickListener;
 import app.listeners.WalletDrawerClickListener;
@@ -66,24 +66,24 @@ import app.listeners.MainRateAppClickListener;
 import app.listeners.MainOffersClickListener;
 import app.listeners.LogoutDrawerClickListener;
 import app.listeners.MainOffersOgadsClickListener;
-import app.listeners.MainRequest;
+import app.listeners.WelcomeDialogRequest;
 import app.listeners.CheckinClickListener;
 import app.listeners.DailyLimitsResponseListener;
 import app.listeners.MainGripOffersClickListener;
-import app.listeners.MainErrorListener;
+import app.listeners.DailyLimitsErrorListener;
 import app.listeners.MainBOffersClickListener;
-import app.listeners.MainConfigRequest;
+import app.listeners.DailyLimitsRequest;
 import app.listeners.SlotClickListener;
 import app.listeners.DiceClickListener;
 import app.listeners.BannerLoadListener;
-import app.listeners.AdInfoResponseListener;
-import app.listeners.AdInfoErrorListener;
+import app.listeners.WelcomeDialogResponseListener;
+import app.listeners.BannerErrorListener;
 import app.listeners.ReferEarnClickListener;
-import app.listeners.AccountStatusResponseListener;
+import app.listeners.CheckinResponseListener;
 import app.listeners.CopyCodeClickListener;
-import app.listeners.ButtonResetErrorListener;
+import app.listeners.CheckinErrorListener;
 import app.listeners.TelegramShareClickListener;
-import app.listeners.EmptyParamsRequest;
+import app.listeners.CheckinRequest;
 import app.offers.SliderAdapter;
 import app.api.ApiUrls;
 import app.dice.ScratchWinFragment;
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity  {
             Uri.Builder builder = Uri.parse(ApiUrls.SETTING_URL).buildUpon();
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
-            Request<String> request = new MainConfigRequest(this, Request.Method.GET, builder.toString(), new DailyLimitsResponseListener(this), new MainErrorListener(this));
+            Request<String> request = new DailyLimitsRequest(this, Request.Method.GET, builder.toString(), new DailyLimitsResponseListener(this), new DailyLimitsErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             request.setShouldCache(false);
             VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(request);
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity  {
 
         Uri.Builder builder = Uri.parse(ApiUrls.SLIDER_URL).buildUpon();
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
-        JsonArrayRequest stringRequest = new JsonArrayRequest(Request.Method.GET, builder.toString(), null, new BannerLoadListener(this), new AdInfoErrorListener(this));
+        JsonArrayRequest stringRequest = new JsonArrayRequest(Request.Method.GET, builder.toString(), null, new BannerLoadListener(this), new BannerErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);
         VolleySingleton.getInstance(this).requestQueue.add(stringRequest);
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity  {
             builder1.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder1.appendQueryParameter("username", username);
 
-            Request<String> request1 = new MainRequest(this, Request.Method.GET, builder1.toString(), new AdInfoResponseListener(this), new MainVolleyErrorListener(this));
+            Request<String> request1 = new WelcomeDialogRequest(this, Request.Method.GET, builder1.toString(), new WelcomeDialogResponseListener(this), new WelcomeDialogErrorListener(this));
             request1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             request1.setShouldCache(false);
             VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(request1);
@@ -890,7 +890,7 @@ public class MainActivity extends AppCompatActivity  {
             builder.appendQueryParameter("username", mainActivity.username);
             builder.appendQueryParameter("subscribe", subscriptionStatus);
 
-            Request<String> request = new EmptyParamsRequest(mainActivity, Request.Method.GET, builder.toString(), new AccountStatusResponseListener(mainActivity), new ButtonResetErrorListener(mainActivity));
+            Request<String> request = new CheckinRequest(mainActivity, Request.Method.GET, builder.toString(), new CheckinResponseListener(mainActivity), new CheckinErrorListener(mainActivity));
             request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             request.setShouldCache(false);
             VolleySingleton.getInstance(mainActivity).requestQueue.add(request);

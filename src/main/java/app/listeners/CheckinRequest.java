@@ -10,9 +10,9 @@ import java.util.Map;
 /**
  * A request that sends no parameters. The activity argument is accepted but not stored.
  */
-public class EmptyParamsRequest extends StringRequest {
+public class CheckinRequest extends StringRequest {
 
-    public EmptyParamsRequest(MainActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public CheckinRequest(MainActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

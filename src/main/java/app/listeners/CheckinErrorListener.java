@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class ButtonResetErrorListener implements Response.ErrorListener {
+public class CheckinErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
-    public ButtonResetErrorListener(MainActivity activity) {
+    public CheckinErrorListener(MainActivity activity) {
         this.activity = activity;
     }
 

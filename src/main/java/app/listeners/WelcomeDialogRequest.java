@@ -7,10 +7,10 @@ import com.fentevan.canyoufastercash.activity.MainActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MainConfigRequest extends StringRequest {
+public class WelcomeDialogRequest extends StringRequest {
 
-    public MainConfigRequest(MainActivity mainActivity, int method, String url,
-                             Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public WelcomeDialogRequest(MainActivity mainActivity, int method, String url,
+                       Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Handles the daily check-in reply. Every path through the first block re-enables both check-in
  * layouts.
  */
-public class AccountStatusResponseListener implements Response.Listener<String> {
+public class CheckinResponseListener implements Response.Listener<String> {
 
     public final MainActivity activity;
 
-    public AccountStatusResponseListener(MainActivity activity) {
+    public CheckinResponseListener(MainActivity activity) {
         this.activity = activity;
     }
 

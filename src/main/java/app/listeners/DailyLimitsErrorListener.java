@@ -4,8 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainErrorListener implements Response.ErrorListener {
-    public MainErrorListener(MainActivity mainActivity) {
+public class DailyLimitsErrorListener implements Response.ErrorListener {
+    public DailyLimitsErrorListener(MainActivity mainActivity) {
     }
 
     @Override

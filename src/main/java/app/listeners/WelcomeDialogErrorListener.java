@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class MainVolleyErrorListener implements Response.ErrorListener {
+public class WelcomeDialogErrorListener implements Response.ErrorListener {
 
-    public MainVolleyErrorListener(MainActivity activity) {
+    public WelcomeDialogErrorListener(MainActivity activity) {
     }
 
     @Override

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Copies the ad-info reply into the activity. Keys map to differently named fields, e.g. "id" goes
  * to whatsappLink and "coins" to pendingRewardCount.
  */
-public class AdInfoResponseListener implements Response.Listener<String> {
+public class WelcomeDialogResponseListener implements Response.Listener<String> {
 
     public final MainActivity activity;
 
-    public AdInfoResponseListener(MainActivity activity) {
+    public WelcomeDialogResponseListener(MainActivity activity) {
         this.activity = activity;
     }
 

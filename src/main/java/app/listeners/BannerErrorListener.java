@@ -6,11 +6,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
-public class AdInfoErrorListener implements Response.ErrorListener {
+public class BannerErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
-    public AdInfoErrorListener(MainActivity activity) {
+    public BannerErrorListener(MainActivity activity) {
         this.activity = activity;
     }
 

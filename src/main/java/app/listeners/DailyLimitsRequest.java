@@ -7,10 +7,10 @@ import com.fentevan.canyoufastercash.activity.MainActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MainRequest extends StringRequest {
+public class DailyLimitsRequest extends StringRequest {
 
-    public MainRequest(MainActivity mainActivity, int method, String url,
-                       Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public DailyLimitsRequest(MainActivity mainActivity, int method, String url,
+                             Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
