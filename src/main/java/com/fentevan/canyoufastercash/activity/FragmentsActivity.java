@@ -24,12 +24,12 @@ import b.m.a.r;
 
 import c.d.a.l0.h_2;
 import c.m.a.e_2;
-import app.listeners.FragmentCancelButtonListener;
-import app.listeners.FragmentCancelClickListener;
+import app.listeners.TransactionDetailsOkListener;
+import app.listeners.TransactionDetailsCancelListener;
 import app.listeners.FragmentDismissClickListener;
-import app.listeners.FragmentPostRequest;
-import app.listeners.FragmentTransactionResponseListener;
-import app.listeners.FragmentVolleyErrorListener;
+import app.listeners.CheckoutRequest;
+import app.listeners.CheckoutResponseListener;
+import app.listeners.CheckoutErrorListener;
 import app.listeners.RedeemCoinsClickListener;
 import app.api.ApiUrls;
 import app.dice.NotificationFragment;
@@ -186,9 +186,9 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
                             requestParams = new HashMap<>();
                             requestParams.put("amount", amount);
                             requestParams.put("nonce", stringNonce);
-                            Volley.newRequestQueue(FragmentsActivity.this).add(new FragmentPostRequest(FragmentsActivity.this,
-                                    Request.Method.POST, checkoutUrl, new FragmentTransactionResponseListener(
-                                    FragmentsActivity.this), new FragmentVolleyErrorListener(FragmentsActivity.this)));
+                            Volley.newRequestQueue(FragmentsActivity.this).add(new CheckoutRequest(FragmentsActivity.this,
+                                    Request.Method.POST, checkoutUrl, new CheckoutResponseListener(
+                                    FragmentsActivity.this), new CheckoutErrorListener(FragmentsActivity.this)));
                         } else {
                             Toast.makeText(this, "Please enter link valid amount.", Toast.LENGTH_SHORT).show();
                         }
@@ -1120,8 +1120,8 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
         Button okBt = dialog.findViewById(R.id.okay);
         Button cancelBt = dialog.findViewById(R.id.cancel);
 
-        cancelBt.setOnClickListener(new FragmentCancelClickListener(FragmentsActivity.this, dialog));
-        okBt.setOnClickListener(new FragmentCancelButtonListener(FragmentsActivity.this, dialog));
+        cancelBt.setOnClickListener(new TransactionDetailsCancelListener(FragmentsActivity.this, dialog));
+        okBt.setOnClickListener(new TransactionDetailsOkListener(FragmentsActivity.this, dialog));
 
         dialog.show();
         dialog.getWindow().setAttributes(lp);

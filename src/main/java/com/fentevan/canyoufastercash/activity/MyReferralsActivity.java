@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import app.listeners.ReferralsErrorHandler;
+import app.listeners.ReferralsListErrorListener;
 import app.listeners.ReferralsErrorListener;
 import app.listeners.ReferralsListResponseListener;
 import app.listeners.ReferralsRequest;
@@ -80,7 +80,7 @@ public class MyReferralsActivity extends AppCompatActivity {
         list.appendQueryParameter("access_key", Config.ACCESS_KEY);
         list.appendQueryParameter("username", username);
         JsonArrayRequest listRequest = new JsonArrayRequest(list.toString(),
-                new ReferralsListResponseListener(this), new ReferralsErrorHandler(this));
+                new ReferralsListResponseListener(this), new ReferralsListErrorListener(this));
         listRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         listRequest.setShouldCache(false);
         VolleySingleton.getInstance(this).requestQueue.add(listRequest);

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api.ApiUrls;
 import app.listeners.PaymentErrorListener;
 import app.listeners.PaymentRequest;
-import app.listeners.PaymentStatusRequest;
+import app.listeners.PaymentVerifyRequest;
 import app.listeners.PaymentStatusResponseListener;
 import app.listeners.PaymentVerifyErrorListener;
 import app.listeners.PaymentVerifyResponseListener;
@@ -205,7 +205,7 @@ public class PaymentVerifictionActivity extends AppCompatActivity {
                             uri.appendQueryParameter("method", methodTitle);
                             uri.appendQueryParameter("note", noteValue);
 
-                            Request<String> req = new PaymentStatusRequest(PaymentVerifictionActivity.this,
+                            Request<String> req = new PaymentVerifyRequest(PaymentVerifictionActivity.this,
 
                                     Request.Method.GET, // type
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
-public class FragmentCancelButtonListener implements View.OnClickListener {
+public class TransactionDetailsCancelListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public FragmentCancelButtonListener(FragmentsActivity activity, Dialog dialog) {
+    public TransactionDetailsCancelListener(FragmentsActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,9 +6,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
-public class FragmentVolleyErrorListener implements Response.ErrorListener {
+public class CheckoutErrorListener implements Response.ErrorListener {
 
-    public FragmentVolleyErrorListener(FragmentsActivity activity) {
+    public CheckoutErrorListener(FragmentsActivity activity) {
     }
 
     @Override

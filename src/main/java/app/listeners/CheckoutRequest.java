@@ -9,11 +9,11 @@ import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FragmentPostRequest extends StringRequest {
+public class CheckoutRequest extends StringRequest {
 
     public final FragmentsActivity activity;
 
-    public FragmentPostRequest(FragmentsActivity activity, int method, String Url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public CheckoutRequest(FragmentsActivity activity, int method, String Url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, Url, listener, errorListener);
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
-public class FragmentCancelClickListener implements View.OnClickListener {
+public class TransactionDetailsOkListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public FragmentCancelClickListener(FragmentsActivity activity, Dialog dialog) {
+    public TransactionDetailsOkListener(FragmentsActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
-public class FragmentTransactionResponseListener implements Response.Listener<String> {
+public class CheckoutResponseListener implements Response.Listener<String> {
 
     public final FragmentsActivity activity;
 
-    public FragmentTransactionResponseListener(FragmentsActivity activity) {
+    public CheckoutResponseListener(FragmentsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fentevan.canyoufastercash.activity.MyReferralsActivity;
 
-public class ReferralsErrorHandler implements Response.ErrorListener {
+public class ReferralsListErrorListener implements Response.ErrorListener {
 
     public final MyReferralsActivity activity;
 
-    public ReferralsErrorHandler(MyReferralsActivity activity) {
+    public ReferralsListErrorListener(MyReferralsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ import com.fentevan.canyoufastercash.activity.PaymentVerifictionActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PaymentStatusRequest extends StringRequest {
-    public PaymentStatusRequest(PaymentVerifictionActivity activity, int method, String url,
+public class PaymentVerifyRequest extends StringRequest {
+    public PaymentVerifyRequest(PaymentVerifictionActivity activity, int method, String url,
                                 Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
