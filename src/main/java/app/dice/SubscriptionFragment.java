@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiUrls;
 import app.models.RedeemItem;
 import app.network.VolleySingleton;
-import app.offers.RedeemHistoryAdapter;
+import app.offers.PlanListAdapter;
 import app.session.SessionManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * My wallet (show=wallet): balance and subscription dates (user_profile, filled by
  * SubscriptionResponseListener), then three tabs: Redeem (RedeemCoinsFragment), Packages (the
- * plans of get_add_coins, bought through RedeemHistoryAdapter) and History (TransactionsFragment).
+ * plans of get_add_coins, bought through PlanListAdapter) and History (TransactionsFragment).
  */
 public class SubscriptionFragment extends Fragment {
 
@@ -146,7 +146,7 @@ public class SubscriptionFragment extends Fragment {
         packagesRecyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (!empty) {
             // The rows' clicks call FragmentsActivity.startPurchase, so the context is p().
-            packagesAdapter = new RedeemHistoryAdapter(packages, p());
+            packagesAdapter = new PlanListAdapter(packages, p());
             packagesRecyclerView.setAdapter(packagesAdapter);
         }
     }

@@ -19,7 +19,7 @@ public class RedeemItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The adapter's context must be a FragmentsActivity or the cast throws. This passes
-        // redeemNote, where the history listener passes purchaseNote.
+        // redeemNote, where the plan listener passes purchaseNote.
         FragmentsActivity activity = (FragmentsActivity) adapter.context;
         activity.startRedeem(item.name,item.type,item.details,item.amount,item.redeemNote,item.info,item.unit);
     }

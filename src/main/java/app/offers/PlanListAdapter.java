@@ -22,12 +22,12 @@ import app.models.RedeemItem;
  * Binds RedeemItem rows into list_item_redeem, the same layout RedeemListAdapter uses. Here a tap
  * starts a purchase, not a redeem.
  */
-public class RedeemHistoryAdapter extends RecyclerView.Adapter {
+public class PlanListAdapter extends RecyclerView.Adapter {
 
     public List<RedeemItem> items;
     public Context context;
 
-    public RedeemHistoryAdapter(List<RedeemItem> items, Context context) {
+    public PlanListAdapter(List<RedeemItem> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -39,7 +39,7 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RedeemHistoryViewHolder viewHolder = (RedeemHistoryViewHolder) holder;
+        PlanListViewHolder viewHolder = (PlanListViewHolder) holder;
         RedeemItem item = items.get(position);
         viewHolder.nameView.setText(item.name);
         viewHolder.typeView.setText(item.type);
@@ -57,21 +57,21 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter {
 
         // A new listener is set on every bind, so a recycled row opens the item now bound to it,
         // not an earlier one.
-        viewHolder.itemLayout.setOnClickListener(new OfferClickListener(this, item));
+        viewHolder.itemLayout.setOnClickListener(new PlanClickListener(this, item));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_redeem, parent, false);
-        return RedeemHistoryAdapter.this.new RedeemHistoryViewHolder(view);
+        return PlanListAdapter.this.new PlanListViewHolder(view);
     }
 
-    public class RedeemHistoryViewHolder extends RecyclerView.ViewHolder {
+    public class PlanListViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout itemLayout;
         public TextView_Lato nameView, typeView, amountView;
         public CircleImageView imageView;
 
-        public RedeemHistoryViewHolder(View view) {
+        public PlanListViewHolder(View view) {
             super(view);
             TextView_Lato date = (TextView_Lato) view.findViewById(R.id.date);
             nameView = (TextView_Lato) view.findViewById(R.id.tnName);

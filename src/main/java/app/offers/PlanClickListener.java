@@ -6,12 +6,12 @@ import com.fentevan.canyoufastercash.activity.FragmentsActivity;
 
 import app.models.RedeemItem;
 
-public class OfferClickListener implements View.OnClickListener {
+public class PlanClickListener implements View.OnClickListener {
 
     public final RedeemItem item;
-    public final RedeemHistoryAdapter adapter;
+    public final PlanListAdapter adapter;
 
-    public OfferClickListener(RedeemHistoryAdapter adapter, RedeemItem item) {
+    public PlanClickListener(PlanListAdapter adapter, RedeemItem item) {
         this.adapter = adapter;
         this.item = item;
     }
