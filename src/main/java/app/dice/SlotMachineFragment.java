@@ -21,9 +21,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import app.api.ApiUrls;
-import app.listener.ClickListener;
-import app.listener.ReelStopListener;
-import app.listener.ResultListener;
+import app.listener.TopReelListener;
+import app.listener.BottomReelListener;
+import app.listener.MiddleReelListener;
 import app.network.VolleySingleton;
 import app.session.SessionManager;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class SlotMachineFragment extends Fragment implements ClickListener,ResultListener, ReelStopListener {
+public class SlotMachineFragment extends Fragment implements TopReelListener,MiddleReelListener, BottomReelListener {
 
     public ImageViewScrollingTop topReel1,topReel2,topReel3;
     public ImageViewScrollingMiddle middleReel1,middleReel2,middleReel3;

@@ -3,20 +3,20 @@ package com.fentevan.canyoufastercash.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.listener.ReelStopListener;
+import app.listener.BottomReelListener;
 
 /**
- * A bottom reel of the slot machine; tells its ReelStopListener where it stopped.
+ * A bottom reel of the slot machine; tells its BottomReelListener where it stopped.
  */
 public class ImageViewScrollingBottom extends SlotReel {
 
-    public ReelStopListener eventEnd;
+    public BottomReelListener eventEnd;
 
     public ImageViewScrollingBottom(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setEventEnd(ReelStopListener eventEnd) {
+    public void setEventEnd(BottomReelListener eventEnd) {
         this.eventEnd = eventEnd;
     }
 

@@ -3,20 +3,20 @@ package com.fentevan.canyoufastercash.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.listener.ResultListener;
+import app.listener.MiddleReelListener;
 
 /**
- * A middle reel of the slot machine; tells its ResultListener where it stopped.
+ * A middle reel of the slot machine; tells its MiddleReelListener where it stopped.
  */
 public class ImageViewScrollingMiddle extends SlotReel {
 
-    public ResultListener eventEnd;
+    public MiddleReelListener eventEnd;
 
     public ImageViewScrollingMiddle(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setEventEnd(ResultListener eventEnd) {
+    public void setEventEnd(MiddleReelListener eventEnd) {
         this.eventEnd = eventEnd;
     }
 

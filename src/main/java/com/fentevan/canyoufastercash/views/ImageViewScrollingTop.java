@@ -3,20 +3,20 @@ package com.fentevan.canyoufastercash.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.listener.ClickListener;
+import app.listener.TopReelListener;
 
 /**
- * A top reel of the slot machine; tells its ClickListener where it stopped.
+ * A top reel of the slot machine; tells its TopReelListener where it stopped.
  */
 public class ImageViewScrollingTop extends SlotReel {
 
-    public ClickListener eventEnd;
+    public TopReelListener eventEnd;
 
     public ImageViewScrollingTop(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setEventEnd(ClickListener eventEnd) {
+    public void setEventEnd(TopReelListener eventEnd) {
         this.eventEnd = eventEnd;
     }
 
