@@ -27,14 +27,12 @@ public class BannerLoadListener implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray sliderarray = (JSONArray) response;
-
         try {
-            for (int i = 0; i < sliderarray.length(); i++) {
+            for (int i = 0; i < response.length(); i++) {
                 BannerItem item = new BannerItem();
 
                 try {
-                    JSONObject sliderjsonobject = sliderarray.getJSONObject(i);
+                    JSONObject sliderjsonobject = response.getJSONObject(i);
                     // banner and title must be present, but only the link is kept
                     sliderjsonobject.getString("banner");
                     item.link = sliderjsonobject.getString("link");

@@ -25,8 +25,7 @@ public class CheckinResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             JSONArray msgobj = obj.getJSONArray("result");

@@ -15,9 +15,8 @@ public class CheckoutResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String res = (String) o;
-        if (res.contains("Successful")) {
+    public void onResponse(String response) {
+        if (response.contains("Successful")) {
             try {
                 FragmentsActivity.recordPurchase(activity, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()));
                 Toast.makeText(activity, "Transaction successful", Toast.LENGTH_LONG).show();
@@ -26,7 +25,7 @@ public class CheckoutResponseListener implements Response.Listener<String> {
             }
         } else {
             Toast.makeText(activity, "Transaction failed", Toast.LENGTH_LONG).show();
-            Log.d("mylog", "Final Response: " + res);
+            Log.d("mylog", "Final Response: " + response);
         }
     }
 }

@@ -13,12 +13,10 @@ public class DailyLimitsResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
-
         //parsing response data into json
         JSONObject jsonobject = null;
         try {
-            jsonobject = new JSONObject(str);
+            jsonobject = new JSONObject(response);
             JSONArray jsonarray = jsonobject.getJSONArray("result");
             jsonobject = jsonarray.getJSONObject(0);
 

@@ -18,8 +18,7 @@ public class LeaderboardResponseListener implements Response.Listener<JSONArray>
     }
 
     @Override
-    public void onResponse(JSONArray o) {
-        JSONArray jsonArray = (JSONArray) o;
+    public void onResponse(JSONArray jsonArray) {
         activity.leaderboardList.clear();
         for (int i = 0; i < jsonArray.length(); i++) {
             LeaderboardItem leaderboardItem = new LeaderboardItem();

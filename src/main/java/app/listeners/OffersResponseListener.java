@@ -22,13 +22,12 @@ public class OffersResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
-        Log.d("strrrrr", ">>" + str);
+        Log.d("strrrrr", ">>" + response);
 
         //parse data into json
         JSONObject jsonobject;
         try {
-            jsonobject = new JSONObject(str);
+            jsonobject = new JSONObject(response);
             if (jsonobject.optString("success").equals("true")) {
 
                 activity.offers = new ArrayList<>();

@@ -17,12 +17,10 @@ public class PaymentStatusResponseListener implements Response.Listener<String> 
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
-
         //response data parsing into json
         JSONObject jsonobject = null;
         try {
-            jsonobject = new JSONObject(str);
+            jsonobject = new JSONObject(response);
             JSONArray jsonArray = jsonobject.getJSONArray("result");
             jsonobject = jsonArray.getJSONObject(0);
 

@@ -20,11 +20,9 @@ public class PaymentVerifyResponseListener implements Response.Listener<String> 
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
-
         //response data parsing into json
         try {
-            JSONObject jsonobject = new JSONObject(str);
+            JSONObject jsonobject = new JSONObject(response);
             JSONArray jsonarray = jsonobject.getJSONArray("result");
             jsonobject = jsonarray.getJSONObject(0);
 

@@ -20,8 +20,7 @@ public class ReferralsListResponseListener implements Response.Listener<JSONArra
     }
 
     @Override
-    public void onResponse(JSONArray o) {
-        JSONArray jsonArray = (JSONArray) o;
+    public void onResponse(JSONArray jsonArray) {
         activity.referralList.clear();
         for (int i = 0; i < jsonArray.length(); i++) {
             ReferralItem referralItem = new ReferralItem();

@@ -20,10 +20,9 @@ public class WelcomeDialogResponseListener implements Response.Listener<String> 
     }
 
     @Override
-    public void onResponse(String o) {
+    public void onResponse(String response) {
         // The reply must be a String holding an object with a non-empty "result" array. Only the
         // first element is read.
-        String response = (String) o;
         try {
             JSONObject obj = new JSONObject(response);
             JSONArray arr = obj.getJSONArray("result");
