@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 
-import app.dice.ScratchWinFragment;
 import com.fentevan.canyoufastercash.activity.MainActivity;
 
 public class MainCountdownTimer extends CountDownTimer {
@@ -17,12 +16,10 @@ public class MainCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long duration) {
         MainActivity.setTimerFor(activity, duration);
-        ScratchWinFragment.TimerHandle pendingAction = activity.pendingAction;
     }
 
     @Override
     public void onFinish() {
         MainActivity.setTimerFor(activity, 0);
-        ScratchWinFragment.TimerHandle pendingAction = activity.pendingAction;
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fentevan.canyoufastercash.activity.MainActivity;
@@ -14,11 +15,10 @@ public class MainDrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // 8388611 is the start gravity
-        if (activity.drawerLayout.f(8388611)) {
-            activity.drawerLayout.a(8388611);
+        if (activity.drawerLayout.f(Gravity.START)) {
+            activity.drawerLayout.a(Gravity.START);
         } else {
-            activity.drawerLayout.g(8388611);
+            activity.drawerLayout.g(Gravity.START);
         }
     }
 }

@@ -27,9 +27,6 @@ public class DetailClickListener implements View.OnClickListener {
         // The adapter's context must be a FragmentsActivity, otherwise this throws
         // ClassCastException on click.
         FragmentsActivity activity = (FragmentsActivity) adapter.context;
-        String time = item.time;
-        String reference = item.reference;
-        String remark = item.remark;
         activity.showTransactionDetails
 
                 (item.transactionId,

@@ -3,7 +3,6 @@ package app.offers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +78,6 @@ public class SliderAdapter extends PagerAdapter {
             public void onClick(View view) {
 
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(banner.link));
-                final int version = Build.VERSION.SDK_INT;
                 // Needed so startActivity works when the stored context is not an Activity.
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
