@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +60,6 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         public NotificationViewHolder(View view) {
             super(view);
-            ImageView srNoView = (ImageView) view.findViewById(R.id.srNo);
             dateView = (TextView) view.findViewById(R.id.dateTv);
             titleView = (TextView) view.findViewById(R.id.titleTv);
         }

@@ -31,7 +31,7 @@ public class OffersListAdapter extends BaseAdapter {
     public Context context;
 
     public OffersListAdapter(Context context, ArrayList<OfferData> offers) {
-        this.context = (Context) context;
+        this.context = context;
         this.offers = offers;
     }
 
@@ -80,7 +80,7 @@ public class OffersListAdapter extends BaseAdapter {
             // URL.
             imageUrl = offers.get(position).picture;
             ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
-            new OffersListAdapter.ImageLoadTask((ImageView) imageView).execute(new String[]{imageUrl});
+            new OffersListAdapter.ImageLoadTask(imageView).execute(new String[]{imageUrl});
             convertView.setTag(holder);
         } else {
             holder = (OfferViewHolder) convertView.getTag();

@@ -73,7 +73,6 @@ public class PlanListAdapter extends RecyclerView.Adapter {
 
         public PlanListViewHolder(View view) {
             super(view);
-            TextView_Lato date = (TextView_Lato) view.findViewById(R.id.date);
             nameView = (TextView_Lato) view.findViewById(R.id.tnName);
             typeView = (TextView_Lato) view.findViewById(R.id.tnType);
             amountView = (TextView_Lato) view.findViewById(R.id.amount);

@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -160,7 +159,6 @@ public class TransactionsAdapter extends RecyclerView.Adapter {
             amountView = itemView.findViewById(R.id.amount);
             coinView = itemView.findViewById(R.id.coin);
             statusView = itemView.findViewById(R.id.statusName);
-            ImageView imgView = itemView.findViewById(R.id.image);
 
             itemLayout = itemView.findViewById(R.id.SingleItem);
 
