@@ -197,7 +197,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 	public final void registerUser() {
 		try {
 			if (RegisterActivity.progressDialog == null) {
-				RegisterActivity.progressDialog = ProgressDialog.show((Context)this, "Loading...", "Please Waite :)");
+				RegisterActivity.progressDialog = ProgressDialog.show(this, "Loading...", "Please Waite :)");
 				// Non-cancelable so the dialog stays up for the whole request.
 				RegisterActivity.progressDialog.setCancelable(false);
 			}
@@ -213,15 +213,14 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 		}
 
 
-		StringRequest jsonObjReq4 = new StringRequest(
+		StringRequest registerRequest = new StringRequest(
 				Request.Method.POST,
 				registerUrl,
 
 				new Response.Listener<String>() {
 
 					@Override
-					public void onResponse(String responseObject) {
-						String response = (String) responseObject;
+					public void onResponse(String response) {
 
 						Log.d("strrrrr", ">>" +response);
 
@@ -282,7 +281,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 				return params;
 			}
 		};
-		Volley.newRequestQueue(this).add(jsonObjReq4);
+		Volley.newRequestQueue(this).add(registerRequest);
 	}
 
 
@@ -337,28 +336,27 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 
 				Toast.makeText(this, "" + promoCode, Toast.LENGTH_SHORT).show();
 
-				Uri BASE_URL = Uri.parse(ApiUrls.VERIFY_REFER_URL);
-				Uri.Builder uri_panel = BASE_URL.buildUpon();
-				uri_panel.appendQueryParameter("access_key",Config.ACCESS_KEY);
-				uri_panel.appendQueryParameter("refer", promoCode);
+				Uri verifyUri = Uri.parse(ApiUrls.VERIFY_REFER_URL);
+				Uri.Builder builder = verifyUri.buildUpon();
+				builder.appendQueryParameter("access_key",Config.ACCESS_KEY);
+				builder.appendQueryParameter("refer", promoCode);
 
-				StringRequest courseReq = new StringRequest(Request.Method.POST, uri_panel.toString(), new Response.Listener<String>() {
+				StringRequest verifyRequest = new StringRequest(Request.Method.POST, builder.toString(), new Response.Listener<String>() {
 					@Override
-					public void onResponse(String responseObject) {
-						String response = (String) responseObject;
+					public void onResponse(String response) {
 
 
 						try {
 							JSONObject object = new JSONObject(response);
 							JSONArray jsonarray = object.getJSONArray("result");
 							JSONObject jsonObject = jsonarray.getJSONObject(0);
-							String suc = jsonObject.getString("success");
-							String suc_msg = jsonObject.getString("msg");
+							String success = jsonObject.getString("success");
+							String msg = jsonObject.getString("msg");
 
 							// On "0" the code is rejected: the UI is reset and promoCode is
 							// cleared so it isn't forwarded to OTPActivity. Any value other than
 							// "0" or "1" leaves the UI and promoCode unchanged.
-							if (suc.equals("0")) {
+							if (success.equals("0")) {
 
 								try {
 									applyCouponCard.setVisibility(View.VISIBLE);
@@ -374,13 +372,13 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 								promoCode="";
 
 								Snackbar snackbar ;
-								snackbar = Snackbar.a(rootLayout, "" + suc_msg, 0);
+								snackbar = Snackbar.a(rootLayout, "" + msg, 0);
 								final View snackbarView = snackbar.c_4;
 								CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 								params.c = Gravity.TOP;
 								snackbarView.setLayoutParams(params);
 								snackbar.j();
-							} else if (suc.equals("1")) {
+							} else if (success.equals("1")) {
 								try {
 									applyCouponCard.setVisibility(View.GONE);
 								}catch (NullPointerException e){
@@ -392,7 +390,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 									e.printStackTrace();
 								}
 								Snackbar snackbar ;
-								snackbar = Snackbar.a(rootLayout, "" + suc_msg, 0);
+								snackbar = Snackbar.a(rootLayout, "" + msg, 0);
 								final View snackbarView = snackbar.c_4;
 								CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 								params.c = Gravity.TOP;
@@ -445,9 +443,9 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 				};
 
 				int socketTimeout = 60000;
-				courseReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-				courseReq.setShouldCache(false);
-				VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(courseReq);
+				verifyRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+				verifyRequest.setShouldCache(false);
+				VolleySingleton.getInstance(getApplicationContext()).requestQueue.add(verifyRequest);
 			}else{
 
 				Snackbar snackbar ;
@@ -794,13 +792,13 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 					}
 
 					Log.e(TAG, " my referlink " + deepLink.toString());
-					String getReferLink = deepLink.toString();
+					String referLink = deepLink.toString();
 					try {
 						// The promo code is whatever follows the last "=": ".../invite?ref=ABC123"
 						// gives "ABC123". A link with no "=" gives lastIndexOf -1, so substring(0)
 						// puts the whole link in the field.
-						int indexOfEgual = getReferLink.lastIndexOf("=");
-						String substring = getReferLink.substring(indexOfEgual+1);
+						int indexOfEgual = referLink.lastIndexOf("=");
+						String substring = referLink.substring(indexOfEgual+1);
 						promoCode = substring;
 						referralEditText.setText("" + promoCode);
 						Log.e(TAG, " substring " + substring);
@@ -856,8 +854,8 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 
 	}
 
-	public static void requestFacebookProfile(RegisterActivity loginActivity, c.f.a_2 accessToken) {
-		loginActivity.fetchFacebookProfile(accessToken);
+	public static void requestFacebookProfile(RegisterActivity activity, c.f.a_2 accessToken) {
+		activity.fetchFacebookProfile(accessToken);
 
 	}
 
@@ -946,9 +944,9 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 	/**
 	 * Only a true value opens the phone sheet; the last parameter is used as the password.
 	 */
-	public void handleSignInState(boolean value, String firstName, String lastName, String userName,
+	public void handleSignInState(boolean signedIn, String firstName, String lastName, String userName,
 								  String email,String password) {
-		if (value) {
+		if (signedIn) {
 			showPhoneNumberSheet(firstName, lastName, userName, email,password);
 		}
 	}
@@ -1049,34 +1047,33 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 						}catch(NullPointerException e){
 							e.printStackTrace();
 						}
-						Uri BASE_URL = Uri.parse(ApiUrls.VERIFY_REGISTER_URL);
-						Uri.Builder uri_panel = BASE_URL.buildUpon();
-						uri_panel.appendQueryParameter("access_key",Config.ACCESS_KEY);
-						uri_panel.appendQueryParameter("username", userName);
-						uri_panel.appendQueryParameter("email", email);
-						uri_panel.appendQueryParameter("phone_no", RegisterActivity.this.phoneNumber);
-						uri_panel.appendQueryParameter("device_id", deviceId);
-						StringRequest courseReq = new StringRequest(Request.Method.POST, uri_panel.toString(), new Response.Listener<String>() {
+						Uri verifyUri = Uri.parse(ApiUrls.VERIFY_REGISTER_URL);
+						Uri.Builder builder = verifyUri.buildUpon();
+						builder.appendQueryParameter("access_key",Config.ACCESS_KEY);
+						builder.appendQueryParameter("username", userName);
+						builder.appendQueryParameter("email", email);
+						builder.appendQueryParameter("phone_no", RegisterActivity.this.phoneNumber);
+						builder.appendQueryParameter("device_id", deviceId);
+						StringRequest verifyRequest = new StringRequest(Request.Method.POST, builder.toString(), new Response.Listener<String>() {
 							@Override
-							public void onResponse(String responseObject) {
-								String response = (String) responseObject;
+							public void onResponse(String response) {
 
 
 								try {
 									JSONObject object = new JSONObject(response);
 									JSONArray jsonarray = object.getJSONArray("result");
 									JSONObject jsonObject = jsonarray.getJSONObject(0);
-									String suc = jsonObject.getString("success");
-									String suc_msg = jsonObject.getString("msg");
+									String success = jsonObject.getString("success");
+									String msg = jsonObject.getString("msg");
 
 									// On "0" the message is shown at the top and Facebook
 									// permissions are revoked.
-									if (suc.equals("0")) {
+									if (success.equals("0")) {
 										submitCard.setEnabled(true);
 										revokeFacebookPermissions();
 
 										Snackbar snackbar ;
-										snackbar = Snackbar.a(rootLayout, "" + suc_msg, 0);
+										snackbar = Snackbar.a(rootLayout, "" + msg, 0);
 										final View snackbarView = snackbar.c_4;
 										CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 										params.c = Gravity.TOP;
@@ -1084,7 +1081,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 										snackbar.j();
 
 
-									} else if (suc.equals("1")) {
+									} else if (success.equals("1")) {
 										submitCard.setEnabled(true);
 
 										Intent intent = new Intent(RegisterActivity.this, OTPActivity.class);
@@ -1130,9 +1127,9 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 						};
 
 						int socketTimeout = 60000;
-						courseReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-						courseReq.setShouldCache(false);
-						VolleySingleton.getInstance(RegisterActivity.this.getApplicationContext()).requestQueue.add(courseReq);
+						verifyRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+						verifyRequest.setShouldCache(false);
+						VolleySingleton.getInstance(RegisterActivity.this.getApplicationContext()).requestQueue.add(verifyRequest);
 					}else{
 						submitCard.setEnabled(true);
 
