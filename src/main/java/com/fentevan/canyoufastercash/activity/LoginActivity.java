@@ -114,9 +114,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         forgotPasswordLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent goWebView = new Intent(LoginActivity.this, ForgetPasswordActivity.class);
-                goWebView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(goWebView);
+                Intent intent = new Intent(LoginActivity.this, ForgetPasswordActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
         });
 
@@ -124,9 +124,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         signUpLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent goWebView = new Intent(LoginActivity.this, RegisterActivity.class);
-                goWebView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(goWebView);
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
         });
 /**Google **/
@@ -367,15 +367,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             ConnectivityManager connect = (ConnectivityManager)  getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo[] networkInfo = connect.getAllNetworkInfo();
-            Integer a=null,b=null,c=0;
+            Integer wifiNetworkCheck=null,mobileNetworkCheck=null,result=0;
 
             for(NetworkInfo temp:networkInfo){
-                if(temp.getTypeName().equalsIgnoreCase("WIFI")) if(temp.isConnected()) a=1;
-                if(temp.getTypeName().equalsIgnoreCase("MOBILE")) if(temp.isConnected()) b=1;
+                if(temp.getTypeName().equalsIgnoreCase("WIFI")) if(temp.isConnected()) wifiNetworkCheck=1;
+                if(temp.getTypeName().equalsIgnoreCase("MOBILE")) if(temp.isConnected()) mobileNetworkCheck=1;
             }
-            c= a!=null || b!=null ? 1:0;
+            result= wifiNetworkCheck!=null || mobileNetworkCheck!=null ? 1:0;
 
-            if(c != 0) {
+            if(result != 0) {
                 try {
 
                     if (googleApiClient!=null && googleApiClient.isConnected()) {

@@ -259,8 +259,8 @@ public class OTPActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), referralCode, Toast.LENGTH_LONG).show();
                 progressBar.setVisibility(View.VISIBLE);
                 //for simple sign up system
-                String getPendingBookingLink = ApiUrls.REGISTER_URL;
-                Uri.Builder builder = Uri.parse(getPendingBookingLink).buildUpon();
+                String registerUrl = ApiUrls.REGISTER_URL;
+                Uri.Builder builder = Uri.parse(registerUrl).buildUpon();
                 builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
                 builder.appendQueryParameter("first_name", firstName);
                 builder.appendQueryParameter("last_name", lastName);
@@ -273,7 +273,7 @@ public class OTPActivity extends AppCompatActivity {
                 builder.appendQueryParameter("imei_no", imeiNumber);
                 builder.appendQueryParameter("ip_addr", ipAddress);
                 builder.appendQueryParameter("referer", referralCode);
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, getPendingBookingLink, new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, registerUrl, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -341,8 +341,8 @@ public class OTPActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
 
                 //for simple sign up system
-                String getPendingBookingLink = ApiUrls.REGISTER_URL;
-                Uri.Builder builder = Uri.parse(getPendingBookingLink).buildUpon();
+                String registerUrl = ApiUrls.REGISTER_URL;
+                Uri.Builder builder = Uri.parse(registerUrl).buildUpon();
                 builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
                 builder.appendQueryParameter("first_name", firstName);
                 builder.appendQueryParameter("last_name", lastName);
@@ -354,7 +354,7 @@ public class OTPActivity extends AppCompatActivity {
                 builder.appendQueryParameter("device_id", deviceId);
                 builder.appendQueryParameter("imei_no", imeiNumber);
                 builder.appendQueryParameter("ip_addr", ipAddress);
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, getPendingBookingLink, new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, registerUrl, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
