@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -125,18 +126,17 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
         }
         boolean isInternetPresent = nw != null;
         if (isInternetPresent) {
-            Uri.Builder b = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
-            b.appendQueryParameter("access_key", Config.ACCESS_KEY);
-            b.appendQueryParameter("username", username);
-            String urlString = b.toString();
+            Uri.Builder builder = Uri.parse(ApiUrls.PROFILE_URL).buildUpon();
+            builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+            builder.appendQueryParameter("username", username);
+            String urlString = builder.toString();
 
             StringRequest obtainDataRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String result) {
-                    String response = (String) result;
+                public void onResponse(String response) {
                     try {
-                        JSONObject jo = new JSONObject(response);
-                        JSONArray jsonArray = jo.getJSONArray("result");
+                        JSONObject jsonObject = new JSONObject(response);
+                        JSONArray jsonArray = jsonObject.getJSONArray("result");
                         JSONObject object = jsonArray.getJSONObject(0);
                         String success = object.getString("success");
                         if (success.equals("1")) {
@@ -818,7 +818,7 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
         if (MainActivity.isActive.equals("1")) {
             if (coinTotal >= Integer.parseInt(coins)) {
                 final Dialog dialog = new Dialog(FragmentsActivity.this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_payout);
                 dialog.setCancelable(false);
 
@@ -855,26 +855,25 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
     }
 
     public final void submitRedeemRequest(String holderName, String holderId, String generatedOrderId) {
-        Uri.Builder b = Uri.parse(ApiUrls.ADD_TRANSACTION_URL).buildUpon();
-        b.appendQueryParameter("access_key", Config.ACCESS_KEY);
-        b.appendQueryParameter("username", username);
-        b.appendQueryParameter("order_id", generatedOrderId);
-        b.appendQueryParameter("amount", displayAmount);
-        b.appendQueryParameter("coins", coins);
-        b.appendQueryParameter("wallet", walletName);
-        b.appendQueryParameter("remark", remark);
-        b.appendQueryParameter("type", type);
-        b.appendQueryParameter("account_holder_name", holderName);
-        b.appendQueryParameter("account_holder_id", holderId);
-        String urlString = b.toString();
+        Uri.Builder builder = Uri.parse(ApiUrls.ADD_TRANSACTION_URL).buildUpon();
+        builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
+        builder.appendQueryParameter("username", username);
+        builder.appendQueryParameter("order_id", generatedOrderId);
+        builder.appendQueryParameter("amount", displayAmount);
+        builder.appendQueryParameter("coins", coins);
+        builder.appendQueryParameter("wallet", walletName);
+        builder.appendQueryParameter("remark", remark);
+        builder.appendQueryParameter("type", type);
+        builder.appendQueryParameter("account_holder_name", holderName);
+        builder.appendQueryParameter("account_holder_id", holderId);
+        String urlString = builder.toString();
 
         StringRequest obtainDataRequest = new StringRequest(Request.Method.GET, urlString, new Response.Listener<String>() {
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
-                    JSONObject jo = new JSONObject(response);
-                    JSONArray jsonArray = jo.getJSONArray("result");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray jsonArray = jsonObject.getJSONArray("result");
                     JSONObject object = jsonArray.getJSONObject(0);
                     String success = object.getString("success");
                     String msg = object.getString("msg");
@@ -915,7 +914,7 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
 
     public void showTransactionDetails(String oId, String holderName, String holderId, String walleName, String date, String coin, String amt, String credit, String status, String rem, String noOfMonths) {
         Dialog dialog = new Dialog(FragmentsActivity.this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_redeem_details);
         dialog.setCancelable(false);
 
