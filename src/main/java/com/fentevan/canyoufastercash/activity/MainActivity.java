@@ -16,6 +16,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -106,7 +107,6 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.unity3d.ads.IUnityAdsListener;
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity  {
         notificationIconLayout.setOnClickListener(new NotificationIconClickListener(this));
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(4);
         }
 
@@ -288,21 +288,21 @@ public class MainActivity extends AppCompatActivity  {
             x().b(R.string.app_name);
         }
 
-        // Enable the drawer indicator (8388611 is Gravity.START)
+        // Enable the drawer indicator
         if (!drawerToggle.f) {
-            drawerToggle.a(drawerToggle.c, drawerToggle.b.e(8388611) ? drawerToggle.h : drawerToggle.g);
+            drawerToggle.a(drawerToggle.c, drawerToggle.b.e(Gravity.START) ? drawerToggle.h : drawerToggle.g);
             drawerToggle.f = true;
         }
         drawerToggle.i = new MainDrawerClickListener(this);
 
         // Sync the indicator with the current drawer state
-        if (drawerToggle.b.e(8388611)) {
+        if (drawerToggle.b.e(Gravity.START)) {
             drawerToggle.a(1.0F);
         } else {
             drawerToggle.a(0.0F);
         }
         if (drawerToggle.f) {
-            drawerToggle.a(drawerToggle.c, drawerToggle.b.e(8388611) ? drawerToggle.h : drawerToggle.g);
+            drawerToggle.a(drawerToggle.c, drawerToggle.b.e(Gravity.START) ? drawerToggle.h : drawerToggle.g);
         }
 
         // Limit the navigation drawer width to the screen width minus the action bar height
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity  {
         // Google sign-in client (auto-managed), used by the logout to sign a Google user out
         googleApiClient = new GoogleApiClient.a_2(this).a(this, 0, null).a(c.h.b.c.c.a.a_2.e, com.google.android.gms.auth.api.signin.GoogleSignInOptions.q).a();
 
-        username = (String) sessionManager.getUserDetails().get("username");
+        username = sessionManager.getUserDetails().get("username");
 
         referCodeTv.setText(username);
 
@@ -451,10 +451,10 @@ public class MainActivity extends AppCompatActivity  {
 
         Uri.Builder builder = Uri.parse(ApiUrls.SLIDER_URL).buildUpon();
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
-        JsonArrayRequest stringRequest = new JsonArrayRequest(Request.Method.GET, builder.toString(), null, new BannerLoadListener(this), new BannerErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stringRequest.setShouldCache(false);
-        VolleySingleton.getInstance(this).requestQueue.add(stringRequest);
+        JsonArrayRequest sliderRequest = new JsonArrayRequest(Request.Method.GET, builder.toString(), null, new BannerLoadListener(this), new BannerErrorListener(this));
+        sliderRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        sliderRequest.setShouldCache(false);
+        VolleySingleton.getInstance(this).requestQueue.add(sliderRequest);
 
 
         ConnectivityManager conMgr1 = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -865,7 +865,6 @@ public class MainActivity extends AppCompatActivity  {
         ((g_2) api).b(client).a(new l_2() {
             @Override
             public void a(c.h.b.c.e.m.k_2 result) {
-                Status status = (Status) result;
                 sessionManager.logoutUser();
             }
         });
@@ -1037,7 +1036,6 @@ public class MainActivity extends AppCompatActivity  {
 
                     // Short link created
                     Uri shortLink = ((c.h.c.o.e.p) task.b()).b;
-                    Uri flowchartLink = ((c.h.c.o.e.p) task.b()).c;
 
                     Log.e("main ", "short link " + shortLink.toString());
 
@@ -1088,7 +1086,6 @@ public class MainActivity extends AppCompatActivity  {
 
                     // Short link created
                     Uri shortLink = ((c.h.c.o.e.p) task.b()).b;
-                    Uri flowchartLink = ((c.h.c.o.e.p) task.b()).c;
 
                     Log.e("main ", "short link " + shortLink.toString());
 
@@ -1139,7 +1136,6 @@ public class MainActivity extends AppCompatActivity  {
 
                     // Short link created
                     Uri shortLink = ((c.h.c.o.e.p) task.b()).b;
-                    Uri flowchartLink = ((c.h.c.o.e.p) task.b()).c;
 
                     Log.e("main ", "short link " + shortLink.toString());
 
@@ -1414,7 +1410,7 @@ public class MainActivity extends AppCompatActivity  {
         countdownContentTv = dialog.findViewById(R.id.content);
 
         startCountdown(timerSeconds * 1000);
-        startSliderTimer();
+        startCountdownTimer();
 
         AppCompatButton closeBt = dialog.findViewById(R.id.bt_close);
         closeBt.setOnClickListener(new View.OnClickListener() {
@@ -1438,9 +1434,8 @@ public class MainActivity extends AppCompatActivity  {
         StringRequest request = new StringRequest(Request.Method.GET, builder.toString(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String responseString = (String) response;
                 try {
-                    JSONObject obj = new JSONObject(responseString);
+                    JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray = obj.getJSONArray("result");
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
 
@@ -1472,7 +1467,7 @@ public class MainActivity extends AppCompatActivity  {
         VolleySingleton.getInstance(this).requestQueue.add(request);
     }
 
-    public void startSliderTimer() {
+    public void startCountdownTimer() {
         if (countDownTimer != null) {
             countDownTimer.start();
         }
