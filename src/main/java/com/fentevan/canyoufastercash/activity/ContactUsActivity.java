@@ -70,9 +70,8 @@ public class ContactUsActivity extends AppCompatActivity {
          * missing keys stop the progress bar and show a toast.
          */
         public void onResponse(String response) {
-            String responseString = (String) response;
             try {
-                JSONArray jsonArray = (new JSONObject(responseString)).getJSONArray("result");
+                JSONArray jsonArray = (new JSONObject(response)).getJSONArray("result");
                 JSONObject object = jsonArray.getJSONObject(0);
 
                 String success = object.getString("success");

@@ -98,10 +98,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
              * branches, so a response without it goes to the catch and is only logged.
              */
             public void onResponse(String response) {
-                String responseString = (String) response;
-
                 try {
-                    JSONObject object = new JSONObject(responseString);
+                    JSONObject object = new JSONObject(response);
                     JSONArray jsonArray = object.getJSONArray("result");
                     object = jsonArray.getJSONObject(0);
 

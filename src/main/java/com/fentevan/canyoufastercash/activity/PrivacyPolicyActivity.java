@@ -115,9 +115,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
                         @Override
                         public void onResponse(String response) {
-                            String resp = (String) response;
                             try {
-                                JSONObject jObj = new JSONObject(resp);
+                                JSONObject jObj = new JSONObject(response);
                                 JSONArray jArray = jObj.getJSONArray("result");
                                 JSONObject object = jArray.getJSONObject(0);
                                 String success = object.getString("success");

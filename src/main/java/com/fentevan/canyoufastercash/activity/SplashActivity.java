@@ -124,9 +124,8 @@ public class SplashActivity extends AppCompatActivity
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            String res = (String) response;
                             try {
-                                JSONObject jsonObject = new JSONObject(res);
+                                JSONObject jsonObject = new JSONObject(response);
                                 JSONArray jsonArray = jsonObject.getJSONArray("result");
                                 // Only the first element of "result" is read. An empty array or a
                                 // missing key throws JSONException, which returns with

@@ -110,9 +110,8 @@ public class TermsConditionActivity extends AppCompatActivity {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            String res = (String) response;
                             try {
-                                JSONObject jsonObject = new JSONObject(res);
+                                JSONObject jsonObject = new JSONObject(response);
                                 JSONArray jsonArray = jsonObject.getJSONArray("result");
                                 // Only the first element of "result" is used. An empty array or a
                                 // missing key is only printed, leaving a blank page with the
