@@ -83,13 +83,13 @@ public class ContactUsActivity extends AppCompatActivity {
                     // then hides the progress bar.
                     webView.loadDataWithBaseURL(null, contactUs, "text/html", "UTF-8", null);
                 } else {
-                    Toast.makeText(ContactUsActivity.this, "Something went wrong", 1).show();
+                    Toast.makeText(ContactUsActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(ContactUsActivity.this, "Something went wrong", 1).show();
+                Toast.makeText(ContactUsActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -102,7 +102,7 @@ public class ContactUsActivity extends AppCompatActivity {
         public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(ContactUsActivity.this, "Something went wrong", 1).show();
+            Toast.makeText(ContactUsActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -113,7 +113,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_contact_us);
+        setContentView(R.layout.activity_contact_us);
         try {
             x().c(true);
             x().e(true);
@@ -133,7 +133,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         webView = (WebView) findViewById(R.id.webView);
-        webView.setLayerType(1, null);
+        webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // onPageFinished hides the bar, and so does a failed request; it stays visible when offline.
         progressBar.setVisibility(View.VISIBLE);
         webView.setWebViewClient(new PageWebClient());
@@ -190,14 +190,14 @@ public class ContactUsActivity extends AppCompatActivity {
             stringRequest.setShouldCache(false);
             VolleySingleton.getInstance(this).requestQueue.add(stringRequest);
         } else {
-            Toast.makeText(this, "No internet connection", 0).show();
+            Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
         }
 
         webView.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The event is consumed only when the WebView has history to go back to. Otherwise
                 // false passes it on to the activity.
-                if (keyCode == 4 && event.getAction() == 1 && ContactUsActivity.this.webView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && ContactUsActivity.this.webView.canGoBack()) {
                     ContactUsActivity.this.handler.sendEmptyMessage(1);
                     return true;
                 }
@@ -207,7 +207,7 @@ public class ContactUsActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
@@ -229,7 +229,7 @@ public class ContactUsActivity extends AppCompatActivity {
          * unchanged here.
          */
         public void onReceivedError(WebView view, int rcode, String rdesc, String failurl) {
-            Toast.makeText(ContactUsActivity.this, "Error:" + rdesc, 0).show();
+            Toast.makeText(ContactUsActivity.this, "Error:" + rdesc, Toast.LENGTH_SHORT).show();
         }
 
         /**

@@ -89,7 +89,7 @@ public class DitlesOffers extends AppCompatActivity {
                         progressDialog.dismiss();
                         // an offer without a link (absent, or JSON null read as "null") opens nothing
                         if (link != null && !link.equals("null")) {
-                            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 
                             DitlesOffers.this.startActivity(i);
                         }

@@ -54,7 +54,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             // Only emptiness is checked here. The email format is not validated before the request
             // is sent.
             if (ForgetPasswordActivity.this.email.isEmpty()) {
-                Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "Please enter your email", 1).show();
+                Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "Please enter your email", Toast.LENGTH_LONG).show();
             } else {
                 Uri.Builder builder = Uri.parse(ApiUrls.FORGOT_PASSWORD_URL).buildUpon();
                 builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
@@ -85,7 +85,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "Something went wrong", 1).show();
+                Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -109,9 +109,9 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                     // message and leaves through onBackPressed, the same path the sign-in link
                     // uses.
                     if (success.equals("0")) {
-                        Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "" + message, 1).show();
+                        Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "" + message, Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "" + message, 1).show();
+                        Toast.makeText(ForgetPasswordActivity.this.getApplicationContext(), "" + message, Toast.LENGTH_LONG).show();
                         ForgetPasswordActivity.this.onBackPressed();
                     }
                 } catch (JSONException e) {
@@ -124,7 +124,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_forget_password);
+        setContentView(R.layout.activity_forget_password);
         emailField = (EditText) findViewById(R.id.emailEt);
         sendText = (TextView) findViewById(R.id.sendTv);
         signInLink = (TextView) findViewById(R.id.link_signin);
