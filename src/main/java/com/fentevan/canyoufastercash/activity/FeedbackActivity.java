@@ -51,15 +51,15 @@ public class FeedbackActivity extends AppCompatActivity {
             // Letters from any script plus space, dot, apostrophe and hyphen. An empty name fails
             // because the class must match at least once.
             if (!Pattern.matches("^[\\p{L} .'-]+$", FeedbackActivity.this.firstName)) {
-                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid First Name", 0).j();
+                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid First Name", Snackbar.LENGTH_LONG).j();
             } else if (!Pattern.matches("^[\\p{L} .'-]+$", FeedbackActivity.this.lastName)) {
-                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid Last  Name", 0).j();
+                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid Last  Name", Snackbar.LENGTH_LONG).j();
             } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(FeedbackActivity.this.email).matches()) {
-                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid Email Address", 0).j();
+                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid Email Address", Snackbar.LENGTH_LONG).j();
             } else if (!android.util.Patterns.PHONE.matcher(FeedbackActivity.this.phone).matches() || FeedbackActivity.this.phone.length() != 10) {
-                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid Phone Number", 0).j();
+                Snackbar.a(FeedbackActivity.this.scrollView, "Please Enter Valid Phone Number", Snackbar.LENGTH_LONG).j();
             } else if (FeedbackActivity.this.message.isEmpty() || FeedbackActivity.this.message.length() < 20) {
-                Snackbar.a(FeedbackActivity.this.scrollView, "Please Input At Least 20 Character In Message Field", 0).j();
+                Snackbar.a(FeedbackActivity.this.scrollView, "Please Input At Least 20 Character In Message Field", Snackbar.LENGTH_LONG).j();
             } else {
                 // The full name becomes the subject, and the phone number is placed above the
                 // message body, separated by a blank line.

@@ -372,7 +372,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 								promoCode="";
 
 								Snackbar snackbar ;
-								snackbar = Snackbar.a(rootLayout, "" + msg, 0);
+								snackbar = Snackbar.a(rootLayout, "" + msg, Snackbar.LENGTH_LONG);
 								final View snackbarView = snackbar.c_4;
 								CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 								params.c = Gravity.TOP;
@@ -390,7 +390,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 									e.printStackTrace();
 								}
 								Snackbar snackbar ;
-								snackbar = Snackbar.a(rootLayout, "" + msg, 0);
+								snackbar = Snackbar.a(rootLayout, "" + msg, Snackbar.LENGTH_LONG);
 								final View snackbarView = snackbar.c_4;
 								CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 								params.c = Gravity.TOP;
@@ -449,7 +449,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 			}else{
 
 				Snackbar snackbar ;
-				snackbar = Snackbar.a(rootLayout, "No internet connection", 0);
+				snackbar = Snackbar.a(rootLayout, "No internet connection", Snackbar.LENGTH_LONG);
 				final View snackbarView = snackbar.c_4;
 				CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 				params.c = Gravity.TOP;
@@ -459,7 +459,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 		} else {
 
 			Snackbar snackbar ;
-			snackbar = Snackbar.a(rootLayout, "Please enter valid promo code.", 0);
+			snackbar = Snackbar.a(rootLayout, "Please enter valid promo code.", Snackbar.LENGTH_LONG);
 			final View snackbarView = snackbar.c_4;
 			CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 			params.c = Gravity.TOP;
@@ -1073,7 +1073,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 										revokeFacebookPermissions();
 
 										Snackbar snackbar ;
-										snackbar = Snackbar.a(rootLayout, "" + msg, 0);
+										snackbar = Snackbar.a(rootLayout, "" + msg, Snackbar.LENGTH_LONG);
 										final View snackbarView = snackbar.c_4;
 										CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 										params.c = Gravity.TOP;
@@ -1134,7 +1134,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 						submitCard.setEnabled(true);
 
 						Snackbar snackbar ;
-						snackbar = Snackbar.a(rootLayout, "No internet connection", 0);
+						snackbar = Snackbar.a(rootLayout, "No internet connection", Snackbar.LENGTH_LONG);
 						final View snackbarView = snackbar.c_4;
 						CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 						params.c = Gravity.TOP;
@@ -1145,7 +1145,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 				}else{
 					submitCard.setEnabled(true);
 					Snackbar snackbar ;
-					snackbar = Snackbar.a(rootLayout, "Mobile Number should be of 8 to 13 Digits", 0);
+					snackbar = Snackbar.a(rootLayout, "Mobile Number should be of 8 to 13 Digits", Snackbar.LENGTH_LONG);
 					final View snackbarView = snackbar.c_4;
 					CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2)snackbarView.getLayoutParams();
 					params.c = Gravity.TOP;
