@@ -43,7 +43,6 @@ import com.fentevan.canyoufastercash.common.Config;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -205,26 +204,20 @@ public class OTPActivity extends AppCompatActivity {
                 String mobileNo = countryCode + phoneNumber;
                 verificationCallbacks = new OtpPhoneAuthCallbacks(OTPActivity.this);
                 FirebaseAuth mAuth = FirebaseAuth.getInstance(d_2.g());
-                TimeUnit callbackType = TimeUnit.SECONDS;
-                b0 callbacks = verificationCallbacks;
                 e_2.b(mobileNo);
-                e_2.a((Object) this);
-                Executor callbackExecutor = j_2.a;
-                e_2.a(callbacks);
-                mAuth.a(mobileNo, 60L, callbackType, callbacks, this, callbackExecutor, false, null);
+                e_2.a(this);
+                e_2.a(verificationCallbacks);
+                mAuth.a(mobileNo, 60L, TimeUnit.SECONDS, verificationCallbacks, this, j_2.a, false, null);
             } else if (requestTag.equals("forgetPassword")) {
                 countryCode = extras.getString("ccode");
                 phoneNumber = extras.getString("phone");
                 String mobileNo = countryCode + phoneNumber;
                 verificationCallbacks = new OtpPhoneAuthCallbacks(OTPActivity.this);
                 FirebaseAuth mAuth = FirebaseAuth.getInstance(d_2.g());
-                TimeUnit callbackType = TimeUnit.SECONDS;
-                b0 callbacks = verificationCallbacks;
                 e_2.b(mobileNo);
-                e_2.a((Object) this);
-                Executor callbackExecutor = j_2.a;
-                e_2.a(callbacks);
-                mAuth.a(mobileNo, 60L, callbackType, callbacks, this, callbackExecutor, false, null);
+                e_2.a(this);
+                e_2.a(verificationCallbacks);
+                mAuth.a(mobileNo, 60L, TimeUnit.SECONDS, verificationCallbacks, this, j_2.a, false, null);
             }
 
         }
