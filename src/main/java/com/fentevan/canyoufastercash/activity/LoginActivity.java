@@ -47,7 +47,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -93,7 +92,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         userNameField =  (EditText) findViewById(com.fentevan.canyoufastercash.R.id.user_name);
         passwordField = (EditText)  findViewById(com.fentevan.canyoufastercash.R.id.user_pass);
         coordinatorLayout = (CoordinatorLayout) findViewById(com.fentevan.canyoufastercash.R.id.rootLayout);
-        SignInButton signInButton = (SignInButton) findViewById(com.fentevan.canyoufastercash.R.id.btnSignInGoogle);
         googleButton = findViewById(com.fentevan.canyoufastercash.R.id.btnGoogle);
         sessionManager = new SessionManager(getApplicationContext());
         Volley.newRequestQueue(this.getApplicationContext());

@@ -83,7 +83,6 @@ public class OTPActivity extends AppCompatActivity {
         backImage = findViewById(R.id.img_back);
         timerText = findViewById(R.id.txt_timer);
         didntReceiveText = findViewById(R.id.txt_didnt);
-        TextView requestText = findViewById(R.id.txt_request);
         resendText = findViewById(R.id.txt_resend);
         phoneNumberText = findViewById(R.id.txt_phone_number);
         countryCodeText = findViewById(R.id.txt_country_code);

@@ -58,7 +58,6 @@ import com.facebook.login.t;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
@@ -641,7 +640,6 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 		signUpLink = (TextView) findViewById(R.id.link_signup);
 		rootLayout = (CoordinatorLayout)findViewById(R.id.rootLayout);
 
-		SignInButton sb = (SignInButton) findViewById(R.id.btnSignInGoogle);
 		googleButton = (ImageView) findViewById(R.id.btnGoogle);
 		bottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet_number);
 
