@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,7 +167,7 @@ public class SubscriptionFragment extends Fragment {
         F = true;
         if (!tabsAdded) {
             tabsAdded = true;
-            b.m.a.r transaction = p().r().a();
+            FragmentTransaction transaction = p().r().a();
             transaction.a(R.id.redeemContainer, new RedeemCoinsFragment(), "redeem", 1);
             transaction.a(R.id.historyContainer, new TransactionsFragment(), "history", 1);
             transaction.a();

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +64,7 @@ public class TransactionsFragment extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
         transactionsRecyclerView.setLayoutManager(linearLayoutManager);
-        transactionsRecyclerView.setItemAnimator(new b.u.d.g_2());
+        transactionsRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         transactions = new ArrayList<Transaction>();
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import app.model.BannerItem;
 import app.offers.SliderAdapter;
 
-import b.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
 import com.fentevan.canyoufastercash.R;
@@ -56,7 +56,7 @@ public class BannerLoadListener implements Response.Listener<JSONArray> {
             for (int i = 0; i < activity.sliderPageCount; i++) {
                 try {
                     activity.bannerDotViews[i] = new ImageView(activity.getApplicationContext());
-                    activity.bannerDotViews[i].setImageDrawable(a_2.c(activity.getApplicationContext(), R.drawable.dot_nonactive));
+                    activity.bannerDotViews[i].setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.dot_nonactive));
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -70,7 +70,7 @@ public class BannerLoadListener implements Response.Listener<JSONArray> {
                 }
             }
 
-            activity.bannerDotViews[0].setImageDrawable(a_2.c(activity.getApplicationContext(), R.drawable.dot_active));
+            activity.bannerDotViews[0].setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.dot_active));
             activity.sliderViewPager.a(new BannerPageChangeListener(this));
 
             activity.sliderTimer = new Timer();

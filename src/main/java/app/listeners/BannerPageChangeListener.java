@@ -1,8 +1,7 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
-
-import b.i.f.a_2;
 
 import com.fentevan.canyoufastercash.R;
 
@@ -22,14 +21,14 @@ public class BannerPageChangeListener implements ViewPager.j_2 {
 
             for (int i = 0; i < bannerListener.activity.sliderPageCount; i++) {
                 try {
-                    bannerListener.activity.bannerDotViews[i].setImageDrawable(a_2.c(
+                    bannerListener.activity.bannerDotViews[i].setImageDrawable(ContextCompat.getDrawable(
                             bannerListener.activity.getApplicationContext(), R.drawable.dot_nonactive));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
             }
 
-            bannerListener.activity.bannerDotViews[position].setImageDrawable(a_2.c(bannerListener.activity.getApplicationContext(), R.drawable.dot_active));
+            bannerListener.activity.bannerDotViews[position].setImageDrawable(ContextCompat.getDrawable(bannerListener.activity.getApplicationContext(), R.drawable.dot_active));
 
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -9,13 +9,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.d_2;
-
 /** Stands in for AndroidX Fragment with the renamed members the app calls and overrides; its FragmentManager drives it. */
 public class Fragment {
     // mCalled: the app's overrides set it in place of the super call
     public boolean F;
-    d_2 host;
+    FragmentActivity host;
     int containerId;
     boolean hasMenu;
     int state;
@@ -24,14 +22,14 @@ public class Fragment {
     }
 
     /** requireActivity. */
-    public d_2 p() {
+    public FragmentActivity p() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    public d_2 getActivity() {
+    public FragmentActivity getActivity() {
         return host;
     }
 

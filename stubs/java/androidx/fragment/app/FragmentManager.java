@@ -4,24 +4,22 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import b.m.a.d_2;
-import b.m.a.r;
 
 import java.util.ArrayList;
 
-/** Stands in for AndroidX FragmentManager (the type of d_2.r()): keeps the added fragments at the host's state. */
+/** Stands in for AndroidX FragmentManager (the type of FragmentActivity.r()): keeps the added fragments at the host's state. */
 public class FragmentManager {
     public static final int CREATED = 1, RESUMED = 2, DESTROYED = 3;
-    private final d_2 host;
+    private final FragmentActivity host;
     private final ArrayList<Fragment> added = new ArrayList<>();
     private int state;
 
-    public FragmentManager(d_2 host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
-    public r a() {
-        return new r(this);
+    public FragmentTransaction a() {
+        return new FragmentTransaction(this);
     }
 
     public void add(int containerViewId, Fragment fragment) {

@@ -23,7 +23,7 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LinearLayoutManager layout) {
     }
 
-    public void setItemAnimator(b.u.d.g_2 animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
     public void setAdapter(Adapter adapter) {

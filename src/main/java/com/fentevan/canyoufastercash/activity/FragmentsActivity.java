@@ -20,8 +20,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.m.a.r;
 
 import c.d.a.l0.h_2;
 import c.m.a.e_2;
@@ -269,7 +270,7 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
         }
         String show = getIntent().getStringExtra("show");
         if (show != null) {
-            r transaction = r().a();
+            FragmentTransaction transaction = r().a();
             switch (show) {
                 case "wallet":
                     Objects.requireNonNull(x()).b(R.string.my_wallet);
@@ -321,7 +322,7 @@ public class FragmentsActivity extends AppCompatActivity implements e_2 {
                     FragmentsActivity.this.finish();
                     break;
                 default:
-                    b.i.e.a_2.a(context);
+                    ActivityCompat.finishAffinity(context);
                     startActivity(new Intent(context, SplashActivity.class));
                     break;
             }

@@ -834,7 +834,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 		// Every pause disconnects the Google client; a NullPointerException here is only printed.
 		super.onPause();
 		try {
-			googleApiClient.a((b.m.a.d_2) this);
+			googleApiClient.a(this);
 			googleApiClient.disconnect();
 		} catch (NullPointerException e) {
 

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.api.ApiUrls;
 import app.session.SessionManager;
@@ -75,7 +76,7 @@ public class SplashActivity extends AppCompatActivity
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // SRC_IN keeps the spinner's shape and replaces its colors with the value obtained for
         // R.color.white.
-        progressBar.getIndeterminateDrawable().setColorFilter(b.i.f.a_2.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
         try {
             PackageInfo info = getPackageManager().getPackageInfo(

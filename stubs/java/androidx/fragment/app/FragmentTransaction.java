@@ -1,16 +1,13 @@
-package b.m.a;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-/** Stands in for AndroidX FragmentTransaction (renamed): a(id, fragment, tag, op) adds, a() commits at once. */
-public class r {
+/** Stands in for AndroidX FragmentTransaction (renamed members): a(id, fragment, tag, op) adds, a() commits at once. */
+public class FragmentTransaction {
     private final FragmentManager manager;
     private final ArrayList<Runnable> adds = new ArrayList<>();
 
-    public r(FragmentManager manager) {
+    public FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 

@@ -1,14 +1,12 @@
-package b.m.a;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 
-import androidx.fragment.app.FragmentManager;
-
-/** Stands in for AndroidX FragmentActivity (renamed): hosts the fragments added through r() and moves them with its lifecycle. */
-public class d_2 extends Activity {
+/** Stands in for AndroidX FragmentActivity: hosts the fragments added through r() and moves them with its lifecycle. */
+public class FragmentActivity extends Activity {
     private final FragmentManager fragments = new FragmentManager(this);
 
     public FragmentManager r() {

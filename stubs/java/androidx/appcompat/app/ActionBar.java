@@ -1,12 +1,10 @@
-package b.b.k;
-
-import android.app.ActionBar;
+package androidx.appcompat.app;
 
 /** Stands in for AndroidX's support ActionBar (renamed members) over the framework's ActionBar. */
-public class a_2 {
-    private final ActionBar bar;
+public class ActionBar {
+    private final android.app.ActionBar bar;
 
-    public a_2(ActionBar bar) {
+    public ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 
