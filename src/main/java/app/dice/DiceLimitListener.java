@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Applies the used-count reply to the roll dice screen. Subscription "free" measures against
- * daily_dice_limit (MainActivity.referCoins), any other against daily_dice_limit_sub (logoutCoins).
+ * daily_dice_limit (MainActivity.diceLimit), any other against daily_dice_limit_sub (diceLimitSub).
  */
 public class DiceLimitListener implements Response.Listener<String> {
     public final RollDiceFragment f;
@@ -40,17 +40,17 @@ public class DiceLimitListener implements Response.Listener<String> {
                     if (subscription.equals("free")) {
                         // The literal text "null" marks a missing allowance. In that case the spin
                         // and total views keep their current text.
-                        if (!MainActivity.referCoins.equals("null")) {
+                        if (!MainActivity.diceLimit.equals("null")) {
                             // Spins left is the allowance minus the used count, e.g. 10 - 3 = 7.
                             // When usage exceeds the allowance (10 - 12 = -2), the view shows 0
                             // instead.
-                            int spinsLeft = Integer.parseInt(MainActivity.referCoins) - Integer.parseInt(f.usedCount);
+                            int spinsLeft = Integer.parseInt(MainActivity.diceLimit) - Integer.parseInt(f.usedCount);
                             if (spinsLeft >= 0) {
                                 f.spinCountView.setText(String.valueOf(spinsLeft));
-                                f.totalView.setText(String.valueOf(MainActivity.referCoins));
+                                f.totalView.setText(String.valueOf(MainActivity.diceLimit));
                             } else {
                                 f.spinCountView.setText("0");
-                                f.totalView.setText(String.valueOf(MainActivity.referCoins));
+                                f.totalView.setText(String.valueOf(MainActivity.diceLimit));
                             }
                         }
 
@@ -59,14 +59,14 @@ public class DiceLimitListener implements Response.Listener<String> {
                             f.coinView.setText(f.coinCount);
                         }
                     } else {
-                        if (!MainActivity.logoutCoins.equals("null")) {
-                            int spinsLeft = Integer.parseInt(MainActivity.logoutCoins) - Integer.parseInt(f.usedCount);
+                        if (!MainActivity.diceLimitSub.equals("null")) {
+                            int spinsLeft = Integer.parseInt(MainActivity.diceLimitSub) - Integer.parseInt(f.usedCount);
                             if (spinsLeft >= 0) {
                                 f.spinCountView.setText(String.valueOf(spinsLeft));
-                                f.totalView.setText(String.valueOf(MainActivity.logoutCoins));
+                                f.totalView.setText(String.valueOf(MainActivity.diceLimitSub));
                             } else {
                                 f.spinCountView.setText("0");
-                                f.totalView.setText(String.valueOf(MainActivity.logoutCoins));
+                                f.totalView.setText(String.valueOf(MainActivity.diceLimitSub));
                             }
                         }
 

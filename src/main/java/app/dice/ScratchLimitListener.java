@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Fills a ScratchWinFragment's counters from {"result":[{"success","count","coins"}]}. Subscription
- * "free" uses MainActivity.scratchCoins as the limit; any other uses MainActivity.moreCoins.
+ * "free" uses MainActivity.scratchLimit as the limit; any other uses MainActivity.scratchLimitSub.
  */
 public class ScratchLimitListener implements Response.Listener<String> {
         public final ScratchWinFragment owner;
@@ -45,37 +45,37 @@ public class ScratchLimitListener implements Response.Listener<String> {
                         if (subscription.equals("free")) {
                             // The literal string "null" means no limit is known, so the count and
                             // total views are left unchanged.
-                            if (!MainActivity.scratchCoins.equals("null")) {
+                            if (!MainActivity.scratchLimit.equals("null")) {
                                 // Remaining is limit minus used count, floored at 0 for display. A
                                 // limit of "5" with "3" shows 2 of 5; with "7" it shows 0 of 5. A
                                 // non-numeric value throws NumberFormatException, caught below.
-                                int count = Integer.parseInt(MainActivity.scratchCoins) - Integer.parseInt(ScratchWinFragment.getUsedCount(owner));
+                                int count = Integer.parseInt(MainActivity.scratchLimit) - Integer.parseInt(ScratchWinFragment.getUsedCount(owner));
                                 if (count >= 0) {
                                     owner.countText.setText(String.valueOf(count));
-                                    owner.totalText.setText(MainActivity.scratchCoins);
+                                    owner.totalText.setText(MainActivity.scratchLimit);
                                 } else {
                                     owner.countText.setText("0");
-                                    owner.totalText.setText(MainActivity.scratchCoins);
+                                    owner.totalText.setText(MainActivity.scratchLimit);
                                 }
                             }
                             // coinText changes only when coins is not the string "null".
                             if(!owner.coinCount.equals("null")) owner.coinText.setText(owner.coinCount);
                         } else {
-                            if (!MainActivity.moreCoins.equals("null")) {
-                                int count = Integer.parseInt(MainActivity.moreCoins) - Integer.parseInt(ScratchWinFragment.getUsedCount(owner));
+                            if (!MainActivity.scratchLimitSub.equals("null")) {
+                                int count = Integer.parseInt(MainActivity.scratchLimitSub) - Integer.parseInt(ScratchWinFragment.getUsedCount(owner));
                                 if (count >= 0) {
                                     owner.countText.setText(String.valueOf(count));
-                                    owner.totalText.setText(MainActivity.moreCoins);
+                                    owner.totalText.setText(MainActivity.scratchLimitSub);
                                 } else {
                                     owner.countText.setText("0");
-                                    owner.totalText.setText(MainActivity.moreCoins);
+                                    owner.totalText.setText(MainActivity.scratchLimitSub);
                                 }
                             }
                             if(!owner.coinCount.equals("null")) owner.coinText.setText(owner.coinCount);
                         }
                     } catch (NullPointerException | NumberFormatException e) {
                         // Catches a null in this block, for example a null
-                        // MainActivity.scratchCoins, whose equals call throws before any view is
+                        // MainActivity.scratchLimit, whose equals call throws before any view is
                         // touched, or a count that is not a number.
                         e.printStackTrace();
                     }

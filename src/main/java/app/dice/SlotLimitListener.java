@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills the slot machine's counters from {"result":[{"success","count","coins"}]}: plays left =
  * the day's slot limit minus count (floored at 0), coins won today. Subscription "free" uses
- * daily_slot_limit (MainActivity.diceCoins), any other daily_slot_limit_sub (MainActivity.rateCoins).
+ * daily_slot_limit (MainActivity.slotLimit), any other daily_slot_limit_sub (MainActivity.slotLimitSub).
  */
 public class SlotLimitListener implements Response.Listener<String> {
     public final SlotMachineFragment owner;
@@ -32,7 +32,7 @@ public class SlotLimitListener implements Response.Listener<String> {
             }
             owner.usedCount = result.getString("count");
             owner.coinCount = result.getString("coins");
-            String limit = "free".equals(subscription) ? MainActivity.diceCoins : MainActivity.rateCoins;
+            String limit = "free".equals(subscription) ? MainActivity.slotLimit : MainActivity.slotLimitSub;
             // The text "null" means no limit is known, so the counters are left unchanged.
             if (limit != null && !limit.equals("null")) {
                 int left = Integer.parseInt(limit) - Integer.parseInt(owner.usedCount);

@@ -34,35 +34,35 @@ public class SpinLimitListener implements Response.Listener<String> {
                 owner.usedCount = jsonObject1.getString("count");
                 owner.coinCount = jsonObject1.getString("coins");
                 try {
-                    // A subscription of exactly "free" uses spinCoins as the total; any other value
-                    // uses profileCoins.
+                    // A subscription of exactly "free" uses spinLimit as the total; any other value
+                    // uses spinLimitSub.
                     if (subscription.equals("free")) {
                         // The text "null" means no value, so the count and total views are left
                         // unchanged.
-                        if (!MainActivity.spinCoins.equals("null")) {
+                        if (!MainActivity.spinLimit.equals("null")) {
                             // Remaining = total minus used, floored at zero: total "10" and used
                             // "3" shows 7, while used "12" shows 0.
-                            int diff = Integer.parseInt(MainActivity.spinCoins) - Integer.parseInt(SpinFragment.getUsedCount(owner));
+                            int diff = Integer.parseInt(MainActivity.spinLimit) - Integer.parseInt(SpinFragment.getUsedCount(owner));
                             if (diff >= 0) {
                                 owner.countText.setText(String.valueOf(diff));
-                                owner.totalText.setText(MainActivity.spinCoins);
+                                owner.totalText.setText(MainActivity.spinLimit);
                             } else {
                                 owner.countText.setText("0");
-                                owner.totalText.setText(MainActivity.spinCoins);
+                                owner.totalText.setText(MainActivity.spinLimit);
                             }
                         }
                         if (!owner.coinCount.equals("null")) {
                             owner.coinText.setText(owner.coinCount);
                         }
                     } else {
-                        if (!MainActivity.profileCoins.equals("null")) {
-                            int diff = Integer.parseInt(MainActivity.profileCoins) - Integer.parseInt(SpinFragment.getUsedCount(owner));
+                        if (!MainActivity.spinLimitSub.equals("null")) {
+                            int diff = Integer.parseInt(MainActivity.spinLimitSub) - Integer.parseInt(SpinFragment.getUsedCount(owner));
                             if (diff >= 0) {
                                 owner.countText.setText(String.valueOf(diff));
-                                owner.totalText.setText(MainActivity.profileCoins);
+                                owner.totalText.setText(MainActivity.spinLimitSub);
                             } else {
                                 owner.countText.setText("0");
-                                owner.totalText.setText(MainActivity.profileCoins);
+                                owner.totalText.setText(MainActivity.spinLimitSub);
                             }
                         }
 

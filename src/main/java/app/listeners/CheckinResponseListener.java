@@ -61,32 +61,32 @@ public class CheckinResponseListener implements Response.Listener<String> {
         // expire date.
         try {
             if (MainActivity.isActive.equals("1")) {
-                // The literal string "null" counts as no expiry date and pays slotCoins.
+                // The literal string "null" counts as no expiry date and pays checkinCoin.
                 if (!MainActivity.expireDate.equals("null")) {
                     // "d" accepts both one-digit and two-digit days.
                     SimpleDateFormat fGMT = new SimpleDateFormat("yyyy-MM-d");
                     Date sGMT = fGMT.parse(MainActivity.expireDate);
                     Date cNowGMT = new java.util.Date();
                     // The parsed date is midnight at the start of that day. The expiry day itself
-                    // therefore counts as past and pays slotCoins. A future date pays
-                    // leaderboardCoins.
+                    // therefore counts as past and pays checkinCoin. A future date pays
+                    // checkinCoinSub.
                     if (sGMT.before(cNowGMT)) {
-                        if (!String.valueOf(MainActivity.slotCoins).equals("null")) {
+                        if (!String.valueOf(MainActivity.checkinCoin).equals("null")) {
                             // The reward moves coinTotal on, and the wallet text shows it.
-                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.slotCoins)));
+                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.checkinCoin)));
                         }
-                        activity.showRewardDialog(MainActivity.slotCoins);
+                        activity.showRewardDialog(MainActivity.checkinCoin);
                     } else {
-                        if (!String.valueOf(MainActivity.leaderboardCoins).equals("null")) {
-                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.leaderboardCoins)));
+                        if (!String.valueOf(MainActivity.checkinCoinSub).equals("null")) {
+                            MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.checkinCoinSub)));
                         }
-                        activity.showRewardDialog(MainActivity.leaderboardCoins);
+                        activity.showRewardDialog(MainActivity.checkinCoinSub);
                     }
                 } else {
-                    if (!String.valueOf(MainActivity.slotCoins).equals("null")) {
-                        MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.slotCoins)));
+                    if (!String.valueOf(MainActivity.checkinCoin).equals("null")) {
+                        MainActivity.walletBalanceTv.setText(String.valueOf(activity.coinTotal += Integer.parseInt(MainActivity.checkinCoin)));
                     }
-                    activity.showRewardDialog(MainActivity.slotCoins);
+                    activity.showRewardDialog(MainActivity.checkinCoin);
 
                 }
             } else {

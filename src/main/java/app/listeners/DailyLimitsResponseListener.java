@@ -22,19 +22,19 @@ public class DailyLimitsResponseListener implements Response.Listener<String> {
 
             String success = jsonobject.getString("success");
             if (success.equals("1")) {
-                MainActivity.spinCoins = jsonobject.getString("daily_spin_limit");
-                MainActivity.scratchCoins = jsonobject.getString("daily_scratch_limit");
-                MainActivity.slotCoins = jsonobject.getString("daily_checkin_coin");
-                MainActivity.diceCoins = jsonobject.getString("daily_slot_limit");
-                MainActivity.referCoins = jsonobject.getString("daily_dice_limit");
-                MainActivity.walletCoins = jsonobject.getString("daily_watch_limit");
+                MainActivity.spinLimit = jsonobject.getString("daily_spin_limit");
+                MainActivity.scratchLimit = jsonobject.getString("daily_scratch_limit");
+                MainActivity.checkinCoin = jsonobject.getString("daily_checkin_coin");
+                MainActivity.slotLimit = jsonobject.getString("daily_slot_limit");
+                MainActivity.diceLimit = jsonobject.getString("daily_dice_limit");
+                MainActivity.watchLimit = jsonobject.getString("daily_watch_limit");
 
-                MainActivity.profileCoins = jsonobject.getString("daily_spin_limit_sub");
-                MainActivity.moreCoins = jsonobject.getString("daily_scratch_limit_sub");
-                MainActivity.leaderboardCoins = jsonobject.getString("daily_checkin_coin_sub");
-                MainActivity.rateCoins = jsonobject.getString("daily_slot_limit_sub");
-                MainActivity.logoutCoins = jsonobject.getString("daily_dice_limit_sub");
-                MainActivity.checkinCoins = jsonobject.getString("daily_watch_limit_sub");
+                MainActivity.spinLimitSub = jsonobject.getString("daily_spin_limit_sub");
+                MainActivity.scratchLimitSub = jsonobject.getString("daily_scratch_limit_sub");
+                MainActivity.checkinCoinSub = jsonobject.getString("daily_checkin_coin_sub");
+                MainActivity.slotLimitSub = jsonobject.getString("daily_slot_limit_sub");
+                MainActivity.diceLimitSub = jsonobject.getString("daily_dice_limit_sub");
+                MainActivity.watchLimitSub = jsonobject.getString("daily_watch_limit_sub");
 
             }
         } catch (JSONException e) {

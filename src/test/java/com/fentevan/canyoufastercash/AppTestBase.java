@@ -75,9 +75,9 @@ public abstract class AppTestBase {
         MainActivity.subscriptionStatus = "free";
         MainActivity.subscribeDate = MainActivity.expireDate = null;
         MainActivity.isActive = "0";
-        MainActivity.spinCoins = MainActivity.scratchCoins = MainActivity.slotCoins = MainActivity.diceCoins = "0";
-        MainActivity.referCoins = MainActivity.walletCoins = MainActivity.profileCoins = MainActivity.moreCoins = "0";
-        MainActivity.leaderboardCoins = MainActivity.rateCoins = MainActivity.logoutCoins = MainActivity.checkinCoins = "0";
+        MainActivity.spinLimit = MainActivity.scratchLimit = MainActivity.checkinCoin = MainActivity.slotLimit = "0";
+        MainActivity.diceLimit = MainActivity.watchLimit = MainActivity.spinLimitSub = MainActivity.scratchLimitSub = "0";
+        MainActivity.checkinCoinSub = MainActivity.slotLimitSub = MainActivity.diceLimitSub = MainActivity.watchLimitSub = "0";
         // An installed app is signed; the splash screen logs its signature.
         shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName())
                 .signatures = new Signature[] {new Signature("00")};

@@ -42,9 +42,9 @@ public class GamesTest extends AppTestBase {
     static FragmentsActivity open(int navItem) {
         logIn("demo", "demo12345");
         MainActivity.isActive = "0";
-        MainActivity.spinCoins = null;
+        MainActivity.spinLimit = null;
         MainActivity main = start(MainActivity.class, new Intent());
-        waitFor(() -> MainActivity.isActive.equals("1") && MainActivity.spinCoins != null);
+        waitFor(() -> MainActivity.isActive.equals("1") && MainActivity.spinLimit != null);
         closeWelcome();
         main.findViewById(navItem).performClick();
         FragmentsActivity game = start(FragmentsActivity.class, shadowOf(main).getNextStartedActivity());

@@ -50,9 +50,9 @@ public class HomeTest extends AppTestBase {
     /** Opens the home screen for a saved login and waits for the profile and settings answers. */
     private static MainActivity home(String user) {
         logIn(user, "secret");
-        MainActivity.slotCoins = "0"; // a fresh process: no settings loaded yet
+        MainActivity.checkinCoin = "0"; // a fresh process: no settings loaded yet
         MainActivity home = start(MainActivity.class, new Intent());
-        waitFor(() -> home.coinTotal > 0 && !"0".equals(MainActivity.slotCoins));
+        waitFor(() -> home.coinTotal > 0 && !"0".equals(MainActivity.checkinCoin));
         // onCreate and onResume each ask for the profile: the later answer must not land after a tap
         waitFor(() -> ReflectionHelpers.<Set<?>>getField(VolleySingleton.instance.requestQueue, "mCurrentRequests").isEmpty());
         return home;
@@ -139,9 +139,9 @@ public class HomeTest extends AppTestBase {
             RewardServer.set(keys[i], String.valueOf(31 + i));
         }
         home("demo");
-        String[] read = {MainActivity.spinCoins, MainActivity.scratchCoins, MainActivity.slotCoins,
-            MainActivity.referCoins, MainActivity.profileCoins, MainActivity.moreCoins,
-            MainActivity.leaderboardCoins, MainActivity.logoutCoins};
+        String[] read = {MainActivity.spinLimit, MainActivity.scratchLimit, MainActivity.checkinCoin,
+            MainActivity.diceLimit, MainActivity.spinLimitSub, MainActivity.scratchLimitSub,
+            MainActivity.checkinCoinSub, MainActivity.diceLimitSub};
         for (int i = 0; i < keys.length; i++) {
             assertEquals(keys[i], String.valueOf(31 + i), read[i]);
         }

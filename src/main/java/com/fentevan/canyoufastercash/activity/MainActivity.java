@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity  {
     public int coinTotal;
     public int pendingRewardCount;
 
-    public static String spinCoins = "0", scratchCoins = "0", slotCoins = "0", diceCoins = "0", referCoins = "0", walletCoins = "0", profileCoins = "0", moreCoins = "0", leaderboardCoins = "0", rateCoins = "0", logoutCoins = "0", checkinCoins = "0";
+    public static String spinLimit = "0", scratchLimit = "0", checkinCoin = "0", slotLimit = "0", diceLimit = "0", watchLimit = "0", spinLimitSub = "0", scratchLimitSub = "0", checkinCoinSub = "0", slotLimitSub = "0", diceLimitSub = "0", watchLimitSub = "0";
     public String referCode, appLinkCode, offerUrl, shareLink, whatsappLink, telegramLink;
 
     public Toolbar toolbar;
