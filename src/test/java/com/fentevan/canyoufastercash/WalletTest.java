@@ -106,7 +106,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("12 Months Package", text(list(w, R.id.packagesRecyclerView).getChildAt(4), R.id.tnType));
         w.findViewById(R.id.historyTab).performClick();
         assertEquals(View.VISIBLE, w.findViewById(R.id.historyContainer).getVisibility());
-        assertEquals(View.VISIBLE, w.findViewById(R.id.noTxnLayout).getVisibility());
+        // the history list answers on its own request: the demo user has none
+        waitFor(() -> w.findViewById(R.id.noTxnLayout).getVisibility() == View.VISIBLE);
         // "Getting token": the Braintree client token comes from main.php and the dialog goes.
         waitFor(() -> w.token != null);
         assertEquals("sandbox_stub_client_token", w.token);
